@@ -167,12 +167,12 @@ public class BuildYourMeal extends Fragment implements GET_DATA {
         lang = SharedPrefManager.getInstance(activity).getLang();
         // The activity's bottom bar is hidden while this screen is shown; onPause makes it visible
         // again.
-        bar=activity.findViewById(R.id_2.bar);
+        bar=activity.findViewById(R.id.bar);
         bar.setVisibility(View.INVISIBLE);
         ((MainActivity) activity).select_icon("none");
         name.setText(dish.getSub_category_name());
 
-        Button addtocart = (Button) view.findViewById(R.id_2.addtocart);
+        Button addtocart = (Button) view.findViewById(R.id.addtocart);
         addtocart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class BuildYourMeal extends Fragment implements GET_DATA {
                 }
             }
         });
-          Button addtofav = (Button) view.findViewById(R.id_2.addtofav);
+          Button addtofav = (Button) view.findViewById(R.id.addtofav);
         addtofav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,7 +210,7 @@ public class BuildYourMeal extends Fragment implements GET_DATA {
                     Bundle b = new Bundle();
                     b.putSerializable("dish", dish);
                     f.setArguments(b);
-                    activity.getSupportFragmentManager().beginTransaction().replace(R.id_2.container,f).addToBackStack("xyz").commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container,f).addToBackStack("xyz").commit();
                 } else {
                     Toast.makeText(context, activity.getResources().getString(R.string.toaddcomm), Toast.LENGTH_SHORT).show();
                 }
@@ -229,8 +229,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
      * variant and rebinds title and cart to its views.
      */
     private void update_toolbar() {
-        title = toolbar.getRootView().findViewById(R.id_2.toolbar_title);
-        cart = toolbar.getRootView().findViewById(R.id_2.cart);
+        title = toolbar.getRootView().findViewById(R.id.toolbar_title);
+        cart = toolbar.getRootView().findViewById(R.id.cart);
         no.setVisibility(View.INVISIBLE);
         yes.setVisibility(View.VISIBLE);
         num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
@@ -240,7 +240,7 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
             @Override
             public void onClick(View view) {
                 MyCart cart2 = new MyCart();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id_2.container, cart2).addToBackStack
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, cart2).addToBackStack
                         ("xyz").commit();
             }
         });
@@ -353,49 +353,49 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
         context = getContext();
         activity =(AppCompatActivity) getActivity();
         frag_manger=getChildFragmentManager();
-        progressBar=view.findViewById(R.id_2.progressBar);
+        progressBar=view.findViewById(R.id.progressBar);
         connectionDetection = new ConnectionDetection(context);
-        name=view.findViewById(R.id_2.name);
+        name=view.findViewById(R.id.name);
         name.setTypeface(typeface);
 
-         search =activity.findViewById(R.id_2.search);
+         search =activity.findViewById(R.id.search);
         search.setVisibility(View.GONE);
-        searchView=activity.findViewById(R.id_2.search_view);
+        searchView=activity.findViewById(R.id.search_view);
         searchView.setVisibility(View.GONE);
-        recyclerView_potatos = view.findViewById(R.id_2.recycler_potatos);
-        recyclerView_drinks = view.findViewById(R.id_2.recycler_drinks);
-        recycler_build = view.findViewById(R.id_2.recycler_build);
-        recycler_burger_type = view.findViewById(R.id_2.recycler_burger_type);
-        recycler_burger_pieces = view.findViewById(R.id_2.recycler_burger_pieces);
-        recycler_side_items = view.findViewById(R.id_2.recycler_side_items);
-        recycler_bread = view.findViewById(R.id_2.recycler_bread);
-        recycler_vegetables = view.findViewById(R.id_2.recycler_vegetables);
-        txt1=view.findViewById(R.id_2.txt1);
+        recyclerView_potatos = view.findViewById(R.id.recycler_potatos);
+        recyclerView_drinks = view.findViewById(R.id.recycler_drinks);
+        recycler_build = view.findViewById(R.id.recycler_build);
+        recycler_burger_type = view.findViewById(R.id.recycler_burger_type);
+        recycler_burger_pieces = view.findViewById(R.id.recycler_burger_pieces);
+        recycler_side_items = view.findViewById(R.id.recycler_side_items);
+        recycler_bread = view.findViewById(R.id.recycler_bread);
+        recycler_vegetables = view.findViewById(R.id.recycler_vegetables);
+        txt1=view.findViewById(R.id.txt1);
         txt1.setTypeface(typeface);
-        total_txt=view.findViewById(R.id_2.total);
+        total_txt=view.findViewById(R.id.total);
         total_txt.setTypeface(typeface);
-        coin=view.findViewById(R.id_2.coin);
+        coin=view.findViewById(R.id.coin);
         coin.setTypeface(typeface);
-        vegetable_txt=view.findViewById(R.id_2.vegetable_txt);
+        vegetable_txt=view.findViewById(R.id.vegetable_txt);
         vegetable_txt.setTypeface(typeface);
-        bread_txt=view.findViewById(R.id_2.bread_txt);
+        bread_txt=view.findViewById(R.id.bread_txt);
         bread_txt.setTypeface(typeface);
-        side_item_txt=view.findViewById(R.id_2.side_item_txt);
+        side_item_txt=view.findViewById(R.id.side_item_txt);
         side_item_txt.setTypeface(typeface);
-        burger_piece_txt=view.findViewById(R.id_2.burger_piece_txt);
+        burger_piece_txt=view.findViewById(R.id.burger_piece_txt);
         burger_piece_txt.setTypeface(typeface);
-        potato_txt = view.findViewById(R.id_2.potato_txt);
-        potato_rel = view.findViewById(R.id_2.potato_rel);
-        burger_type_txt=view.findViewById(R.id_2.burger_type_txt);
+        potato_txt = view.findViewById(R.id.potato_txt);
+        potato_rel = view.findViewById(R.id.potato_rel);
+        burger_type_txt=view.findViewById(R.id.burger_type_txt);
         burger_type_txt.setTypeface(typeface);
         potato_txt.setTypeface(typeface);
-        drink_txt=view.findViewById(R.id_2.drink_txt);
+        drink_txt=view.findViewById(R.id.drink_txt);
         drink_txt.setTypeface(typeface);
-        drink_rel = view.findViewById(R.id_2.drink_rel);
+        drink_rel = view.findViewById(R.id.drink_rel);
 
         chosen=new ArrayList<>();
         chosen2=new ArrayList<>();
-          note=view.findViewById(R.id_2.note);
+          note=view.findViewById(R.id.note);
     }
 
     /**
@@ -405,25 +405,25 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
      */
     private void setUp_Toolbar() {
 
-        toolbar = getActivity().findViewById(R.id_2.toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
-        back = toolbar.findViewById(R.id_2.back);
-        no =  toolbar.findViewById(R.id_2.no_cart);
-        yes =  toolbar.findViewById(R.id_2.yes_cart);
-        comments = toolbar.findViewById(R.id_2.comment);
+        back = toolbar.findViewById(R.id.back);
+        no =  toolbar.findViewById(R.id.no_cart);
+        yes =  toolbar.findViewById(R.id.yes_cart);
+        comments = toolbar.findViewById(R.id.comment);
         comments.setVisibility(View.VISIBLE);
-        num = toolbar.getRootView().findViewById(R.id_2.num);
+        num = toolbar.getRootView().findViewById(R.id.num);
         fragmentManager = activity.getSupportFragmentManager();
 
         if (SharedPrefManager.getInstance(context).get_Cart() > 0) {
-            title = toolbar.getRootView().findViewById(R.id_2.toolbar_title);
-            cart = toolbar.getRootView().findViewById(R.id_2.cart);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title);
+            cart = toolbar.getRootView().findViewById(R.id.cart);
             no.setVisibility(View.INVISIBLE);
             yes.setVisibility(View.VISIBLE);
             num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
         }else {
-            title = toolbar.getRootView().findViewById(R.id_2.toolbar_title1);
-            cart = toolbar.getRootView().findViewById(R.id_2.cart1);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title1);
+            cart = toolbar.getRootView().findViewById(R.id.cart1);
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.VISIBLE);
         }
@@ -432,7 +432,7 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
         title.setText(parent_name.trim());
         back.setVisibility(View.INVISIBLE);
         cart.setVisibility(View.VISIBLE);
-        ImageView menu =  toolbar.findViewById(R.id_2.menu);
+        ImageView menu =  toolbar.findViewById(R.id.menu);
         menu.setVisibility(View.VISIBLE);
 
 
@@ -440,7 +440,7 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
             @Override
             public void onClick(View view) {
                 MyCart cart2 = new MyCart();
-                activity.getSupportFragmentManager().beginTransaction().replace(R.id_2.container, cart2).addToBackStack
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, cart2).addToBackStack
                         ("xyz").commit();
             }
         });
@@ -828,7 +828,7 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
                         // entry.
                         fragmentManager.popBackStack();
                         MyCart cart2 = new MyCart();
-                        fragmentManager.beginTransaction().replace(R.id_2.container, cart2).addToBackStack("xyz").commit();
+                        fragmentManager.beginTransaction().replace(R.id.container, cart2).addToBackStack("xyz").commit();
 
                     } else {
                         Toast.makeText(context, cart_response.getMessage(), Toast.LENGTH_SHORT).show();

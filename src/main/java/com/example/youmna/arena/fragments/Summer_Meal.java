@@ -221,9 +221,9 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         if (connectionDetection.isConnected()) {
             Data_Manger.getComments(Summer_Meal.this, dish.getSub_category_id());
         }
-        TextView quan = (TextView) view.findViewById(R.id_2.quantity);
-        ImageView plus = (ImageView) view.findViewById(R.id_2.plus);
-        ImageView minus = (ImageView) view.findViewById(R.id_2.minus);
+        TextView quan = (TextView) view.findViewById(R.id.quantity);
+        ImageView plus = (ImageView) view.findViewById(R.id.plus);
+        ImageView minus = (ImageView) view.findViewById(R.id.minus);
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                 }
             }
         });
-        Button addtocart = (Button) view.findViewById(R.id_2.addtocart);
+        Button addtocart = (Button) view.findViewById(R.id.addtocart);
         addtocart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         note.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
 
-                if (v.getId() == R.id_2.note_rel1) {
+                if (v.getId() == R.id.note_rel1) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         v.getParent().requestDisallowInterceptTouchEvent(false);
@@ -295,7 +295,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                 // signed-in client's id is found.
                 b.putParcelable("rate", myReview);
                 fragment.setArguments(b);
-                fragmentManager.beginTransaction().replace(R.id_2.container, fragment).addToBackStack("xyz").commit();
+                fragmentManager.beginTransaction().replace(R.id.container, fragment).addToBackStack("xyz").commit();
             }
         });
         delete.setOnClickListener(new View.OnClickListener() {
@@ -312,16 +312,16 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                             popupView,
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.MATCH_PARENT, true);
-                    RelativeLayout out = (RelativeLayout) popupView.findViewById(R.id_2.out);
+                    RelativeLayout out = (RelativeLayout) popupView.findViewById(R.id.out);
                     out.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Get_Address.popupWindow.dismiss();
                         }
                     });
-                    Button no = (Button) popupView.findViewById(R.id_2.no);
-                    Button yes = (Button) popupView.findViewById(R.id_2.yes);
-                    TextView text = (TextView) popupView.findViewById(R.id_2.text);
+                    Button no = (Button) popupView.findViewById(R.id.no);
+                    Button yes = (Button) popupView.findViewById(R.id.yes);
+                    TextView text = (TextView) popupView.findViewById(R.id.text);
                     text.setText(activity.getResources().getString(R.string.deletecomment));
                     no.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -354,7 +354,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                     b.putParcelableArrayList("reviews", reviews);
                     setArguments(b);
                     fragment.setArguments(b);
-                    fragmentManager.beginTransaction().replace(R.id_2.container, fragment).addToBackStack("xyz").commit();
+                    fragmentManager.beginTransaction().replace(R.id.container, fragment).addToBackStack("xyz").commit();
                 }
             }
         });
@@ -366,7 +366,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                     Bundle b = new Bundle();
                     b.putSerializable("dish", dish);
                     fragment.setArguments(b);
-                    activity.getSupportFragmentManager().beginTransaction().replace(R.id_2.container, fragment).addToBackStack("xyz").commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack("xyz").commit();
                 } else {
                     Toast.makeText(context, activity.getResources().getString(R.string.toaddcomm), Toast.LENGTH_SHORT).show();
                 }
@@ -1009,10 +1009,10 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
 
     private void update_toolbar() {
         //initialize toolbar
-        title = (TextView) toolbar.getRootView().findViewById(R.id_2.toolbar_title);
+        title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
         // After a successful add, the count is above 0. The toolbar switches to the badge variant
         // and title and cart are rebound to its views.
-        cart = (ImageView) toolbar.getRootView().findViewById(R.id_2.cart);
+        cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart);
         no.setVisibility(View.INVISIBLE);
         yes.setVisibility(View.VISIBLE);
         num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
@@ -1023,7 +1023,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             @Override
             public void onClick(View view) {
                 MyCart cart = new MyCart();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id_2.container, cart).addToBackStack("xyz").commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, cart).addToBackStack("xyz").commit();
             }
         });
     }
@@ -1253,72 +1253,72 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         summer_meals = new ArrayList<>();
         sliders = new ArrayList<>();
         activity= (AppCompatActivity)getActivity();
-        linearLayout= (ScrollView)  view.findViewById(R.id_2.dish_frg);
+        linearLayout= (ScrollView)  view.findViewById(R.id.dish_frg);
         frag_manger = getChildFragmentManager();
-        progressBar = (ProgressBar) view.findViewById(R.id_2.progressBar);
-        vpPager = (ViewPager) view.findViewById(R.id_2.pager);
-        tabLayout = (TabLayout) view.findViewById(R.id_2.tabDots);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        vpPager = (ViewPager) view.findViewById(R.id.pager);
+        tabLayout = (TabLayout) view.findViewById(R.id.tabDots);
         connectionDetection = new ConnectionDetection(context);
         photos = new ArrayList<String>();
 
-        search=(ImageButton) activity.findViewById(R.id_2.search);
+        search=(ImageButton) activity.findViewById(R.id.search);
         search.setVisibility(View.GONE);
-        searchView=(EditText) activity.findViewById(R.id_2.search_view);
+        searchView=(EditText) activity.findViewById(R.id.search_view);
         searchView.setVisibility(View.GONE);
-        name = (TextView) view.findViewById(R.id_2.name);
-        price = (TextView) view.findViewById(R.id_2.price);
+        name = (TextView) view.findViewById(R.id.name);
+        price = (TextView) view.findViewById(R.id.price);
         name.setTypeface(typeface);
-        desc = (TextView) view.findViewById(R.id_2.desc);
+        desc = (TextView) view.findViewById(R.id.desc);
         desc.setTypeface(typeface);
-        ratingBar = (RatingBar) view.findViewById(R.id_2.rating);
-        recyclerView_potatos = (RecyclerView) view.findViewById(R.id_2.recycler_potatos);
-        recyclerView_drinks = (RecyclerView) view.findViewById(R.id_2.recycler_drinks);
-        potato_txt = (TextView) view.findViewById(R.id_2.potato_txt);
-        optional = (TextView) view.findViewById(R.id_2.optional);
-        back1 = (ImageView) view.findViewById(R.id_2.back1);
-        potato_rel = (RelativeLayout) view.findViewById(R.id_2.potato_rel);
+        ratingBar = (RatingBar) view.findViewById(R.id.rating);
+        recyclerView_potatos = (RecyclerView) view.findViewById(R.id.recycler_potatos);
+        recyclerView_drinks = (RecyclerView) view.findViewById(R.id.recycler_drinks);
+        potato_txt = (TextView) view.findViewById(R.id.potato_txt);
+        optional = (TextView) view.findViewById(R.id.optional);
+        back1 = (ImageView) view.findViewById(R.id.back1);
+        potato_rel = (RelativeLayout) view.findViewById(R.id.potato_rel);
         potato_txt.setTypeface(typeface);
         optional.setTypeface(typeface);
-        drink_txt = (TextView) view.findViewById(R.id_2.drink_txt);
-        optional2 = (TextView) view.findViewById(R.id_2.optional2);
+        drink_txt = (TextView) view.findViewById(R.id.drink_txt);
+        optional2 = (TextView) view.findViewById(R.id.optional2);
         drink_txt.setTypeface(typeface);
         optional2.setTypeface(typeface);
-        back2 = (ImageView) view.findViewById(R.id_2.back2);
-        drink_rel = (RelativeLayout) view.findViewById(R.id_2.drink_rel);
-        sep2 = (RelativeLayout) view.findViewById(R.id_2.sep2);
-        sep3 = (RelativeLayout) view.findViewById(R.id_2.sep3);
-        recyclerView_additions = (RecyclerView) view.findViewById(R.id_2.recycler_additions);
-        additions_rel = (RelativeLayout) view.findViewById(R.id_2.additions_rel);
-        additions_txt = (TextView) view.findViewById(R.id_2.additions_txt);
-        back3 = (ImageView) view.findViewById(R.id_2.back3);
-        recyclerView_removes = (RecyclerView) view.findViewById(R.id_2.recycler_removes);
-        removes_rel = (RelativeLayout) view.findViewById(R.id_2.removes_rel);
-        removes_txt = (TextView) view.findViewById(R.id_2.removes_txt);
-        back4 = (ImageView) view.findViewById(R.id_2.back4);
-        addition = (TextView) view.findViewById(R.id_2.additions);
-        remove = (TextView) view.findViewById(R.id_2.removes);
-        option1_rel = (RelativeLayout) view.findViewById(R.id_2.option1_rel);
-        option2_rel = (RelativeLayout) view.findViewById(R.id_2.option2_rel);
-        option3_rel = (RelativeLayout) view.findViewById(R.id_2.option3_rel);
-        option4_rel = (RelativeLayout) view.findViewById(R.id_2.option4_rel);
-        back7 = (ImageView) view.findViewById(R.id_2.back7);
-        back8 = (ImageView) view.findViewById(R.id_2.back8);
-        back9 = (ImageView) view.findViewById(R.id_2.back9);
-        back10 = (ImageView) view.findViewById(R.id_2.back10);
+        back2 = (ImageView) view.findViewById(R.id.back2);
+        drink_rel = (RelativeLayout) view.findViewById(R.id.drink_rel);
+        sep2 = (RelativeLayout) view.findViewById(R.id.sep2);
+        sep3 = (RelativeLayout) view.findViewById(R.id.sep3);
+        recyclerView_additions = (RecyclerView) view.findViewById(R.id.recycler_additions);
+        additions_rel = (RelativeLayout) view.findViewById(R.id.additions_rel);
+        additions_txt = (TextView) view.findViewById(R.id.additions_txt);
+        back3 = (ImageView) view.findViewById(R.id.back3);
+        recyclerView_removes = (RecyclerView) view.findViewById(R.id.recycler_removes);
+        removes_rel = (RelativeLayout) view.findViewById(R.id.removes_rel);
+        removes_txt = (TextView) view.findViewById(R.id.removes_txt);
+        back4 = (ImageView) view.findViewById(R.id.back4);
+        addition = (TextView) view.findViewById(R.id.additions);
+        remove = (TextView) view.findViewById(R.id.removes);
+        option1_rel = (RelativeLayout) view.findViewById(R.id.option1_rel);
+        option2_rel = (RelativeLayout) view.findViewById(R.id.option2_rel);
+        option3_rel = (RelativeLayout) view.findViewById(R.id.option3_rel);
+        option4_rel = (RelativeLayout) view.findViewById(R.id.option4_rel);
+        back7 = (ImageView) view.findViewById(R.id.back7);
+        back8 = (ImageView) view.findViewById(R.id.back8);
+        back9 = (ImageView) view.findViewById(R.id.back9);
+        back10 = (ImageView) view.findViewById(R.id.back10);
 
-        option1 = (TextView) view.findViewById(R.id_2.option1);
-        option2 = (TextView) view.findViewById(R.id_2.option2);
-        option3 = (TextView) view.findViewById(R.id_2.option3);
-        option4 = (TextView) view.findViewById(R.id_2.option4);
-        recycler_option1 = (RecyclerView) view.findViewById(R.id_2.recycler_option1);
-        recycler_option2 = (RecyclerView) view.findViewById(R.id_2.recycler_option2);
-        recycler_option3 = (RecyclerView) view.findViewById(R.id_2.recycler_option3);
-        recycler_option4 = (RecyclerView) view.findViewById(R.id_2.recycler_option4);
+        option1 = (TextView) view.findViewById(R.id.option1);
+        option2 = (TextView) view.findViewById(R.id.option2);
+        option3 = (TextView) view.findViewById(R.id.option3);
+        option4 = (TextView) view.findViewById(R.id.option4);
+        recycler_option1 = (RecyclerView) view.findViewById(R.id.recycler_option1);
+        recycler_option2 = (RecyclerView) view.findViewById(R.id.recycler_option2);
+        recycler_option3 = (RecyclerView) view.findViewById(R.id.recycler_option3);
+        recycler_option4 = (RecyclerView) view.findViewById(R.id.recycler_option4);
 
-        sandwith1 = (TextView) view.findViewById(R.id_2.sandwith1);
-        sandwith2 = (TextView) view.findViewById(R.id_2.sandwith2);
-        sandwith3 = (TextView) view.findViewById(R.id_2.sandwith3);
-        sandwith4 = (TextView) view.findViewById(R.id_2.sandwith4);
+        sandwith1 = (TextView) view.findViewById(R.id.sandwith1);
+        sandwith2 = (TextView) view.findViewById(R.id.sandwith2);
+        sandwith3 = (TextView) view.findViewById(R.id.sandwith3);
+        sandwith4 = (TextView) view.findViewById(R.id.sandwith4);
 
         addition.setTypeface(typeface);
         remove.setTypeface(typeface);
@@ -1333,33 +1333,33 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         sandwith3.setTypeface(typeface);
         sandwith4.setTypeface(typeface);
 
-        username = (TextView) view.findViewById(R.id_2.username);
+        username = (TextView) view.findViewById(R.id.username);
         username.setTypeface(typeface);
-        usercomment = (TextView) view.findViewById(R.id_2.usercomment);
+        usercomment = (TextView) view.findViewById(R.id.usercomment);
         usercomment.setTypeface(typeface);
-        userrate = (RatingBar) view.findViewById(R.id_2.userrate);
+        userrate = (RatingBar) view.findViewById(R.id.userrate);
         // Tints the stars of the user's rating bar, as set_sub_cat_data does for the dish rating.
         LayerDrawable stars3 = (LayerDrawable) userrate.getProgressDrawable();
         stars3.setColorFilter(Color.parseColor("#ffc501"), PorterDuff.Mode.SRC_ATOP);
-        more = (TextView) view.findViewById(R.id_2.more);
+        more = (TextView) view.findViewById(R.id.more);
         more.setTypeface(typeface);
-        editt = (LinearLayout) view.findViewById(R.id_2.editt);
-        edit = (ImageView) view.findViewById(R.id_2.edit);
-        delete = (ImageView) view.findViewById(R.id_2.delete);
-        quan_txt = (TextView) view.findViewById(R.id_2.quantity_txt);
+        editt = (LinearLayout) view.findViewById(R.id.editt);
+        edit = (ImageView) view.findViewById(R.id.edit);
+        delete = (ImageView) view.findViewById(R.id.delete);
+        quan_txt = (TextView) view.findViewById(R.id.quantity_txt);
         quan_txt.setTypeface(typeface);
         additions = new ArrayList<>();
         removes_list = new ArrayList<>();
         chosen = new ArrayList<>();
         removes = new ArrayList<>();
-        note_rel=(RelativeLayout) view.findViewById(R.id_2.note_rel);
-        note_txt=(TextView)view.findViewById(R.id_2.note_txt);
-        back5=(ImageView) view.findViewById(R.id_2.back5);
-        note_rel1 = (RelativeLayout) view.findViewById(R.id_2.note_rel1);
-        note = (EditText) view.findViewById(R.id_2.note);
-        spicy=(Button) view.findViewById(R.id_2.spicy);
-        original=(Button) view.findViewById(R.id_2.orignal);
-        spicy_rel=(RelativeLayout)view.findViewById(R.id_2.spicy_rel);
+        note_rel=(RelativeLayout) view.findViewById(R.id.note_rel);
+        note_txt=(TextView)view.findViewById(R.id.note_txt);
+        back5=(ImageView) view.findViewById(R.id.back5);
+        note_rel1 = (RelativeLayout) view.findViewById(R.id.note_rel1);
+        note = (EditText) view.findViewById(R.id.note);
+        spicy=(Button) view.findViewById(R.id.spicy);
+        original=(Button) view.findViewById(R.id.orignal);
+        spicy_rel=(RelativeLayout)view.findViewById(R.id.spicy_rel);
     }
 
     public ImageView edit, delete;
@@ -1375,28 +1375,28 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
      * variant is visible, so text and clicks land on the shown views.
      */
     private void setUp_Toolbar() {
-        toolbar = (Toolbar) getActivity().findViewById(R.id_2.toolbar);
+        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
-        back = (ImageButton) toolbar.findViewById(R.id_2.back);
-        no = (RelativeLayout) toolbar.findViewById(R.id_2.no_cart);
-        yes = (RelativeLayout) toolbar.findViewById(R.id_2.yes_cart);
-        comments=(ImageButton) toolbar.findViewById(R.id_2.comment);
+        back = (ImageButton) toolbar.findViewById(R.id.back);
+        no = (RelativeLayout) toolbar.findViewById(R.id.no_cart);
+        yes = (RelativeLayout) toolbar.findViewById(R.id.yes_cart);
+        comments=(ImageButton) toolbar.findViewById(R.id.comment);
         comments.setVisibility(View.VISIBLE);
-        num = (TextView) toolbar.getRootView().findViewById(R.id_2.num);
+        num = (TextView) toolbar.getRootView().findViewById(R.id.num);
         fragmentManager=activity.getSupportFragmentManager();
 
         if (SharedPrefManager.getInstance(context).get_Cart() > 0) {
             //initialize toolbar
-            title = (TextView) toolbar.getRootView().findViewById(R.id_2.toolbar_title);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id_2.cart);
+            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
+            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart);
             no.setVisibility(View.INVISIBLE);
             yes.setVisibility(View.VISIBLE);
             num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
 
 
         } else {
-            title = (TextView) toolbar.getRootView().findViewById(R.id_2.toolbar_title1);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id_2.cart1);
+            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title1);
+            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart1);
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.VISIBLE);
         }
@@ -1404,7 +1404,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         title.setText(parent_name.trim());
         back.setVisibility(View.INVISIBLE);
         cart.setVisibility(View.VISIBLE);
-        ImageView menu = (ImageView) toolbar.findViewById(R.id_2.menu);
+        ImageView menu = (ImageView) toolbar.findViewById(R.id.menu);
         menu.setVisibility(View.VISIBLE);
 
         //set cart on click
@@ -1412,7 +1412,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             @Override
             public void onClick(View view) {
                 MyCart cart = new MyCart();
-                activity.getSupportFragmentManager().beginTransaction().replace(R.id_2.container, cart).addToBackStack("xyz").commit();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, cart).addToBackStack("xyz").commit();
             }
         });
 
@@ -1591,7 +1591,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                         // skips it.
                         fragmentManager.popBackStack();
                         MyCart cart = new MyCart();
-                        fragmentManager.beginTransaction().replace(R.id_2.container, cart).addToBackStack("xyz").commit();
+                        fragmentManager.beginTransaction().replace(R.id.container, cart).addToBackStack("xyz").commit();
 
                     } else {
                         Toast.makeText(context, search.getMessage(), Toast.LENGTH_SHORT).show();
