@@ -1,0 +1,96 @@
+package com.example.youmna.arena.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.example.youmna.arena.R;
+import com.example.youmna.arena.SharedPrefManager;
+import com.example.youmna.arena.fragments.Dish_Fragments;
+import com.example.youmna.arena.fragments.Edit_Account;
+import com.example.youmna.arena.fragments.Home;
+import com.example.youmna.arena.fragments.Menu;
+
+/**
+ * The start: hosts every screen in R.id.container under one toolbar, a side drawer and a bottom
+ * bar. The drawer and the bar open the screens that no other screen opens.
+ */
+public class MainActivity extends AppCompatActivity implements MainActiviyListener {
+    DrawerLayout drawer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        SharedPrefManager prefs = SharedPrefManager.getInstance(this);
+        Dish_Fragments.uuid = prefs.getDevice_id();
+        Dish_Fragments.is_guest = prefs.isLoggedIn() ? "0" : "1";
+        drawer = findViewById(R.id.drawer_layout);
+        findViewById(R.id.menu).setOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
+        findViewById(R.id.back).setOnClickListener(v -> getSupportFragmentManager().popBackStack());
+        findViewById(R.id.nav_home).setOnClickListener(v -> showHome());
+        findViewById(R.id.bar_home).setOnClickListener(v -> showHome());
+        open(R.id.nav_menu, Menu.class);
+        open(R.id.bar_menu, Menu.class);
+        open(R.id.nav_edit, Edit_Account.class);
+        findViewById(R.id.nav_logout).setOnClickListener(v -> {
+            SharedPrefManager.getInstance(this).logout();
+            Dish_Fragments.is_guest = "1";
+            updateDrawer();
+            showHome();
+        });
+        updateDrawer();
+        if (savedInstanceState == null) {
+            showHome();
+        }
+    }
+
+    /** Clears the back stack and shows Home. */
+    private void showHome() {
+        drawer.closeDrawers();
+        FragmentManager manager = getSupportFragmentManager();
+        manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.beginTransaction().replace(R.id.container, new Home()).commit();
+    }
+
+    /** A tap on the view opens the screen on top of the back stack. */
+    private void open(int id, Class<? extends Fragment> screen) {
+        findViewById(id).setOnClickListener(v -> {
+            drawer.closeDrawers();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, screen, null).addToBackStack("xyz").commit();
+        });
+    }
+
+    /** Marks the bottom-bar entry tagged with this name; "none" marks none. */
+    public void select_icon(String name) {
+        ViewGroup bar = findViewById(R.id.bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View item = bar.getChildAt(i);
+            item.setSelected(name.equals(item.getTag()));
+        }
+    }
+
+    /** Shows the user's name and the entries that need a login only to a logged-in client. */
+    public void updateDrawer() {
+        SharedPrefManager prefs = SharedPrefManager.getInstance(this);
+        int shown = prefs.isLoggedIn() ? View.VISIBLE : View.GONE;
+        TextView name = findViewById(R.id.nav_name);
+        name.setText(prefs.getUser().getClient_name());
+        name.setVisibility(shown);
+        for (int id : new int[]{R.id.nav_edit, R.id.nav_logout}) {
+            findViewById(id).setVisibility(shown);
+        }
+    }
+
+    @Override
+    public void updateSideMenu() {
+        updateDrawer();
+    }
+}
