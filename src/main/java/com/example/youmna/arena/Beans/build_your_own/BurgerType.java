@@ -1,0 +1,12 @@
+package com.example.youmna.arena.Beans.build_your_own;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A burger type (e.g. beef). */
+public class BurgerType extends BuildPart {
+
+    @SerializedName("id")
+    private String mId;
+
+    public String getId() { return mId; }
+}
