@@ -1,0 +1,69 @@
+package com.example.youmna.arena;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import arena.server.ArenaServer;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Starts the server stand-in on a free port for each test, points the app's Config at it, and
+ * stops it afterwards. await and call run the main looper, where the app's callbacks arrive.
+ */
+public class ServerRule extends ExternalResource {
+    public ArenaServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = ArenaServer.start(0);
+        System.setProperty("arena.base_url", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** The app's server calls, made after the rule has pointed Config at the stand-in. */
+    public static Api_Service api() {
+        return Config.getClient().create(Api_Service.class);
+    }
+
+    /** Runs the main looper until done holds (at most 10 s), and fails if it never does. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /** Enqueues the call and returns the body its callback got. */
+    public static <T> T call(Call<T> call) throws InterruptedException {
+        final AtomicReference<Response<T>> got = new AtomicReference<>();
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                got.set(response);
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        await(() -> got.get() != null);
+        return got.get().body();
+    }
+}
