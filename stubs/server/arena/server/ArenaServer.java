@@ -314,7 +314,7 @@ public class ArenaServer {
         double total = 0;
         for (JsonElement row : rows) {
             JsonObject line = row.getAsJsonObject().deepCopy();
-            line.remove("summer_meal"); // the chosen sandwiches' names, kept for the order; a cart row's summer_meal is the ids sent
+            line.remove("summer_meal"); // the order keeps the chosen sandwiches there; a cart row sends summer_meal as a String
             product.add(line);
             total += num(str(row, "price"));
         }
