@@ -15,8 +15,11 @@ import com.example.youmna.arena.R;
 import com.example.youmna.arena.SharedPrefManager;
 import com.example.youmna.arena.fragments.Dish_Fragments;
 import com.example.youmna.arena.fragments.Edit_Account;
+import com.example.youmna.arena.fragments.Favourites;
 import com.example.youmna.arena.fragments.Home;
 import com.example.youmna.arena.fragments.Menu;
+import com.example.youmna.arena.fragments.My_Orders;
+import com.example.youmna.arena.fragments.Our_Staff;
 
 /**
  * The start: hosts every screen in R.id.container under one toolbar, a side drawer and a bottom
@@ -39,6 +42,9 @@ public class MainActivity extends AppCompatActivity implements MainActiviyListen
         findViewById(R.id.bar_home).setOnClickListener(v -> showHome());
         open(R.id.nav_menu, Menu.class);
         open(R.id.bar_menu, Menu.class);
+        open(R.id.nav_orders, My_Orders.class);
+        open(R.id.nav_fav, Favourites.class);
+        open(R.id.nav_staff, Our_Staff.class);
         open(R.id.nav_edit, Edit_Account.class);
         findViewById(R.id.nav_logout).setOnClickListener(v -> {
             SharedPrefManager.getInstance(this).logout();
@@ -84,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements MainActiviyListen
         TextView name = findViewById(R.id.nav_name);
         name.setText(prefs.getUser().getClient_name());
         name.setVisibility(shown);
-        for (int id : new int[]{R.id.nav_edit, R.id.nav_logout}) {
+        for (int id : new int[]{R.id.nav_orders, R.id.nav_fav, R.id.nav_edit, R.id.nav_logout}) {
             findViewById(id).setVisibility(shown);
         }
     }

@@ -1,0 +1,7 @@
+package com.example.youmna.arena.fragments;
+
+import androidx.fragment.app.Fragment;
+
+// SKELETON: compiles only; to be written.
+public class My_Orders extends Fragment {
+}
