@@ -3,7 +3,13 @@ package com.example.youmna.arena;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.youmna.arena.Beans.User;
+import com.example.youmna.arena.activities.MainActivity;
 
 import org.junit.rules.ExternalResource;
 
@@ -47,6 +53,23 @@ public class ServerRule extends ExternalResource {
             Thread.sleep(10);
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /** Stores the seed data's client (id 1) as the logged-in user, as a login would. */
+    public static void logIn(Context context) {
+        User user = new User();
+        user.setClient_id("1");
+        user.setClient_name("Sara");
+        user.setClient_phone("33334444");
+        user.setClient_password("1234");
+        SharedPrefManager.getInstance(context).userLogin(user);
+    }
+
+    /** The screen in MainActivity's container once the main looper has run. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F shown(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (F) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Enqueues the call and returns the body its callback got. */
