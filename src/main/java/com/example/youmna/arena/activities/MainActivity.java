@@ -32,6 +32,7 @@ public class MainActivity extends AppCompatActivity implements MainActiviyListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        setTitle("");
         SharedPrefManager prefs = SharedPrefManager.getInstance(this);
         Dish_Fragments.uuid = prefs.getDevice_id();
         Dish_Fragments.is_guest = prefs.isLoggedIn() ? "0" : "1";
