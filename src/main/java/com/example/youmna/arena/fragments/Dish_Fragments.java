@@ -830,7 +830,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
         if (price_id == null || price_id.equals("")) {
             Toast.makeText(context, activity.getResources().getString(R.string.ll), Toast.LENGTH_SHORT).show();
         } else {
-            if (dish.getPotatos_drinks_show().equals("1")) {
+            if ("1".equals(dish.getPotatos_drinks_show())) {
                 if (drink_id.equals("") || potato_id.equals("")) {
                     Toast.makeText(context, context.getResources().getString(R.string.select_meal_addition), Toast.LENGTH_SHORT).show();
                 } else {
