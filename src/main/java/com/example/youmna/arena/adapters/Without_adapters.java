@@ -1,31 +1,94 @@
 package com.example.youmna.arena.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.youmna.arena.Beans.Remove_Response;
+import com.example.youmna.arena.ConnectionDetection;
 import com.example.youmna.arena.GET_DATA;
+import com.example.youmna.arena.R;
+import com.example.youmna.arena.SharedPrefManager;
 
 import java.util.ArrayList;
 
-// SKELETON: compiles only; to be written.
+/**
+ * Multi-choice list of what a dish may be ordered without. Each tap toggles one item and reports
+ * it to GET_DATA with 1 when ticked and 0 when unticked.
+ */
 public class Without_adapters extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public Without_adapters(Context mContext, ArrayList<Remove_Response.Removes> list, GET_DATA listener) {
+
+    private final Context mContext;
+    private ArrayList<Remove_Response.Removes> revies;
+    ConnectionDetection connectionDetection;
+    GET_DATA data;
+    Typeface typeface;
+    String lang;
+
+    public Without_adapters(Context mContext, ArrayList<Remove_Response.Removes> revies, GET_DATA data) {
+        this.revies = revies;
+        this.mContext = mContext;
+        this.data = data;
+        lang = SharedPrefManager.getInstance(mContext).getLang();
+        if (lang.equals("en")) {
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Regular.ttf");
+        }
+        if (lang.equals("ar")) {
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/GE SS Two Light.otf");
+        }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.meal_addition_item, parent, false);
+        return new Without_adapters.MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        connectionDetection = new ConnectionDetection(mContext);
+        Remove_Response.Removes dish = revies.get(position);
+        if (dish.getRemove_title() != null) {
+            ((MyViewHolder) holder).name.setText(dish.getRemove_title());
+            ((MyViewHolder) holder).name.setTypeface(typeface);
+        }
+        if (dish.getCheck() == 0) {
+            ((MyViewHolder) holder).check.setImageDrawable(mContext.getResources().getDrawable(R.drawable.unselected));
+        } else {
+            ((MyViewHolder) holder).check.setImageDrawable(mContext.getResources().getDrawable(R.drawable.selected));
+        }
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return revies.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public View view;
+        TextView name;
+        ImageView check;
+
+        public MyViewHolder(View view) {
+            super(view);
+            this.view = view;
+            name = (TextView) this.view.findViewById(R.id.name);
+            check = (ImageView) this.view.findViewById(R.id.check);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Remove_Response.Removes removes = revies.get(getLayoutPosition());
+                    removes.setCheck(removes.getCheck() == 0 ? 1 : 0);
+                    data.get_without(removes, removes.getCheck());
+                    notifyItemChanged(getLayoutPosition());
+                }
+            });
+        }
     }
 }
