@@ -31,9 +31,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.youmna.arena.Api_Service;
 import com.example.youmna.arena.Beans.Parent_Category;
+import com.example.youmna.arena.Beans.Parent_Category_Response;
 import com.example.youmna.arena.Beans.Sub_Category;
 import com.example.youmna.arena.Beans.Sub_Category_Model;
 import com.example.youmna.arena.Config;
@@ -41,6 +44,7 @@ import com.example.youmna.arena.ConnectionDetection;
 import com.example.youmna.arena.R;
 import com.example.youmna.arena.SharedPrefManager;
 import com.example.youmna.arena.activities.MainActivity;
+import com.example.youmna.arena.adapters.Recycler_Home_Adapter;
 import com.example.youmna.arena.adapters.SliderAdapterExample;
 import com.google.android.material.tabs.TabLayout;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
@@ -200,6 +204,7 @@ public class Home extends Fragment {
         this.connectionDetection = new ConnectionDetection(this.context);
         if (this.connectionDetection.isConnected()) {
             get_Slider();
+            get_Categories();
         } else {
             Toast.makeText(this.context, this.activity.getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
         }
@@ -277,6 +282,23 @@ public class Home extends Fragment {
                 }
             });
         }
+    }
+
+    private void get_Categories() {
+        ((Api_Service) Config.getClient().create(Api_Service.class)).get_Categories(this.lang).enqueue(new Callback<Parent_Category_Response>() {
+            public void onResponse(Call<Parent_Category_Response> call, Response<Parent_Category_Response> response) {
+                if (response.body() != null && response.body().getSuccess() == 1) {
+                    Home.this.dishes = response.body().getProduct();
+                    RecyclerView recyclerView = (RecyclerView) Home.this.view.findViewById(R.id.recycler_home);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(Home.this.activity));
+                    recyclerView.setAdapter(new Recycler_Home_Adapter(Home.this.activity, Home.this.dishes));
+                }
+            }
+
+            public void onFailure(Call<Parent_Category_Response> call, Throwable t) {
+                Log.d("respooooonse", t.toString());
+            }
+        });
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
