@@ -1300,11 +1300,11 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
 
     /**
      * The review is removed from the list and the card is redrawn before the server is asked to
-     * delete it. A failed request does not put the review back. The id sent is read from myReview
-     * after the redraw, so the redraw loop may have pointed it at another review of the same
-     * client.
+     * delete it. A failed request does not put the review back. The id sent is read before the
+     * redraw, which may point myReview at another review of the same client.
      */
     public void deleteComment() {
+        String comment_id = myReview.getComment_id();
         reviews.remove(myReview);
         comment = 0;
         if (reviews.size() > 0) {
@@ -1349,7 +1349,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
         }
         Api_Service service = Config.getClient().create(Api_Service.class);
 
-        Call<Sub_Cat_Images_Model> call = service.delte_Comment(myReview.getComment_id());
+        Call<Sub_Cat_Images_Model> call = service.delte_Comment(comment_id);
         call.enqueue(new Callback<Sub_Cat_Images_Model>() {
             @Override
             public void onResponse(Call<Sub_Cat_Images_Model> call, retrofit2.Response<Sub_Cat_Images_Model> response) {
