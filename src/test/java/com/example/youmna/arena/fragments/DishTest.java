@@ -75,7 +75,7 @@ public class DishTest {
     public void aMealDishNeedsItsPotatoAndDrink() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dish_Fragments dish = HomeTest.openDish(activity, 0, 1);
-        HomeTest.row(dish.recyclerView_potatos, 1);
+        HomeTest.row(dish.recyclerView_sizes, 0);
         dish.getView().findViewById(R.id.addtocart).performClick();
         assertEquals(activity.getString(R.string.select_meal_addition), ShadowToast.getTextOfLatestToast());
         HomeTest.row(dish.recyclerView_potatos, 1).performClick();
