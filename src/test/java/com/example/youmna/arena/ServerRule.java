@@ -55,6 +55,12 @@ public class ServerRule extends ExternalResource {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
+    /** Runs the main looper until no server call is in flight and every answer has been handed on. */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) Config.getClient().callFactory()).dispatcher();
+        await(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** Stores the seed data's client (id 1) as the logged-in user, as a login would. */
     public static void logIn(Context context) {
         User user = new User();

@@ -136,6 +136,7 @@ public class Client_address extends Fragment {
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
+                addresses.clearCheck();
                 addresses.removeAllViews();
                 for (Address address : resource.getProduct()) {
                     RadioButton button = new RadioButton(context);

@@ -187,6 +187,7 @@ public class CheckoutTest {
         Add_order order = checkout(activity);
         order.delivery.performClick();
         Client_address address = shown(activity);
+        ServerRule.settle();
         address.continu.performClick();
         awaitToast("Please choose or add an address");
         address.new_address.setText("Road 12, Manama");
