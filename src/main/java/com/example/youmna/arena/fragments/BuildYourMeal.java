@@ -706,6 +706,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
         }
         if(chosen.size()>0){
             side_item_id=chosen.get(0).getId();
+        }else {
+            side_item_id=null;
         }
         if(chosen.size()>1){
             for(int j=1;j<chosen.size();j++){
@@ -732,6 +734,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
         }
         if(chosen2.size()>0){
             vegetable_id=chosen2.get(0).getId();
+        }else {
+            vegetable_id=null;
         }
         if(chosen2.size()>1){
             for(int j=1;j<chosen2.size();j++){

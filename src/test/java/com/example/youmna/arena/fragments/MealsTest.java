@@ -156,6 +156,8 @@ public class MealsTest {
     public void buildYourOwnShowsItsTotalAndLandsInCartAndFavourites() throws InterruptedException {
         View screen = open(true, 6);
         build(screen);
+        pick(screen, 0, R.id.recycler_side_items, 0);
+        pick(screen, 0, R.id.recycler_side_items, 0);
         screen.findViewById(R.id.addtofav).performClick();
         awaitToast("Added to favourites");
         assertEquals("Burger", ServerRule.call(ServerRule.api().get_Favourites("1", "en")).getProduct().get(0).getBuild_your_own_name());
