@@ -182,8 +182,7 @@ public class ArenaServer {
             }
             case "delete_review": return reviews.remove(find(reviews, "comment_id", p.get("comment_id"))) ? ok("Comment deleted") : fail("Unknown review");
             case "add_to_cart": return addToCart(client, p);
-            case "cart":
-            case "cart_rows": return cart(cartOf(p.get("client_id"), p.get("is_guest")), null);
+            case "cart": return cart(cartOf(p.get("client_id"), p.get("is_guest")), null);
             case "add_favourite": return addFavourite(client, p);
             case "delete_favourite": {
                 if (client == null) return fail("Sign in first");

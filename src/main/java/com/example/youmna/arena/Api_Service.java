@@ -123,7 +123,8 @@ public interface Api_Service {
     @GET("cart")
     Call<Cart_Response2> getCart(@Query("client_id") String client_id, @Query("lang") String lang, @Query("is_guest") String is_guest);
 
-    @GET("cart_rows")
+    /** getCart's answer read as rows, for the cart screen. */
+    @GET("cart")
     Call<CartResponse> get_Cart_rows(@Query("client_id") String client_id, @Query("lang") String lang, @Query("is_guest") String is_guest);
 
     // Favourites
