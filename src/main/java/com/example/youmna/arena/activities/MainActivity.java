@@ -1,5 +1,6 @@
 package com.example.youmna.arena.activities;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.example.youmna.arena.fragments.Edit_Account;
 import com.example.youmna.arena.fragments.Favourites;
 import com.example.youmna.arena.fragments.Home;
 import com.example.youmna.arena.fragments.Menu;
+import com.example.youmna.arena.fragments.MyCart;
 import com.example.youmna.arena.fragments.My_Orders;
 import com.example.youmna.arena.fragments.Our_Staff;
 
@@ -94,6 +96,39 @@ public class MainActivity extends AppCompatActivity implements MainActiviyListen
         for (int id : new int[]{R.id.nav_orders, R.id.nav_fav, R.id.nav_edit, R.id.nav_logout}) {
             findViewById(id).setVisibility(shown);
         }
+    }
+
+    /**
+     * Sets the toolbar up for a screen of the drawer or the cart, as the given screens do it: the
+     * variant with the count when the stored cart holds items, else the plain one; the title in
+     * the language's font; menu and back shown (back turned for English), reviews hidden; the cart icon opens
+     * MyCart. Returns the language's font.
+     */
+    public Typeface showToolbar(String text) {
+        setSupportActionBar(findViewById(R.id.toolbar));
+        SharedPrefManager prefs = SharedPrefManager.getInstance(this);
+        Typeface typeface = null;
+        if (prefs.getLang().equals("en")) {
+            typeface = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
+        }
+        if (prefs.getLang().equals("ar")) {
+            typeface = Typeface.createFromAsset(getAssets(), "fonts/GE SS Two Light.otf");
+        }
+        int count = prefs.get_Cart();
+        findViewById(R.id.yes_cart).setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.no_cart).setVisibility(count > 0 ? View.INVISIBLE : View.VISIBLE);
+        ((TextView) findViewById(R.id.num)).setText(String.valueOf(count));
+        TextView title = findViewById(count > 0 ? R.id.toolbar_title : R.id.toolbar_title1);
+        title.setTypeface(typeface);
+        title.setText(text);
+        findViewById(R.id.comment).setVisibility(View.GONE);
+        findViewById(R.id.menu).setVisibility(View.VISIBLE);
+        findViewById(R.id.back).setVisibility(View.VISIBLE);
+        findViewById(R.id.back).setRotation(prefs.getLang().equals("en") ? 180 : 0);
+        View cart = findViewById(count > 0 ? R.id.cart : R.id.cart1);
+        cart.setVisibility(View.VISIBLE);
+        cart.setOnClickListener(v -> getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyCart()).addToBackStack("xyz").commit());
+        return typeface;
     }
 
     @Override

@@ -1,18 +1,13 @@
 package com.example.youmna.arena.fragments;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,58 +27,16 @@ import retrofit2.Response;
 
 /** The logged-in client's favourites from the server, through Fav_adapter. */
 public class Favourites extends Fragment {
-    Toolbar toolbar;
-    ImageButton comments;
-    TextView title, num;
-    RelativeLayout yes, no;
-    ImageView cart;
-    Typeface typeface;
     String lang;
     RecyclerView recyclerView;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_favourites, container, false);
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
-        this.toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        activity.setSupportActionBar(this.toolbar);
-        ImageButton back = (ImageButton) this.toolbar.findViewById(R.id.back);
         this.lang = SharedPrefManager.getInstance(activity).getLang();
-        if (this.lang.equals("en")) {
-            this.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Regular.ttf");
-            back.setRotation(180.0f);
-        }
-        if (this.lang.equals("ar")) {
-            this.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/GE SS Two Light.otf");
-        }
-        this.no = (RelativeLayout) this.toolbar.findViewById(R.id.no_cart);
-        this.yes = (RelativeLayout) this.toolbar.findViewById(R.id.yes_cart);
-        this.num = (TextView) this.toolbar.getRootView().findViewById(R.id.num);
-        this.comments = (ImageButton) this.toolbar.getRootView().findViewById(R.id.comment);
-        this.comments.setVisibility(View.GONE);
-        if (SharedPrefManager.getInstance(activity).get_Cart() > 0) {
-            this.title = (TextView) this.toolbar.getRootView().findViewById(R.id.toolbar_title);
-            this.cart = (ImageView) this.toolbar.getRootView().findViewById(R.id.cart);
-            this.no.setVisibility(View.INVISIBLE);
-            this.yes.setVisibility(View.VISIBLE);
-            this.num.setText(String.valueOf(SharedPrefManager.getInstance(activity).get_Cart()));
-        } else {
-            this.title = (TextView) this.toolbar.getRootView().findViewById(R.id.toolbar_title1);
-            this.cart = (ImageView) this.toolbar.getRootView().findViewById(R.id.cart1);
-            this.yes.setVisibility(View.INVISIBLE);
-            this.no.setVisibility(View.VISIBLE);
-        }
-        this.title.setTypeface(this.typeface);
-        this.title.setText(activity.getResources().getString(R.string.favourites));
+        ((MainActivity) activity).showToolbar(activity.getResources().getString(R.string.favourites));
         ((RelativeLayout) activity.findViewById(R.id.bar)).setVisibility(View.INVISIBLE);
         ((MainActivity) activity).select_icon("none");
-        back.setVisibility(View.VISIBLE);
-        this.cart.setVisibility(View.VISIBLE);
-        ((ImageView) this.toolbar.findViewById(R.id.menu)).setVisibility(View.VISIBLE);
-        this.cart.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyCart()).addToBackStack("xyz").commit();
-            }
-        });
         this.recyclerView = (RecyclerView) v.findViewById(R.id.recycler_fav);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (new ConnectionDetection(activity).isConnected()) {

@@ -7,14 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +21,7 @@ import com.example.youmna.arena.Beans.CartResponse;
 import com.example.youmna.arena.Config;
 import com.example.youmna.arena.R;
 import com.example.youmna.arena.SharedPrefManager;
+import com.example.youmna.arena.activities.MainActivity;
 import com.example.youmna.arena.adapters.Order_adapter;
 
 import java.util.ArrayList;
@@ -37,9 +35,7 @@ import retrofit2.Response;
  * server's closing summary row, and a button on to Add_order.
  */
 public class MyCart extends Fragment {
-    Toolbar toolbar;
-    RelativeLayout no, yes;
-    TextView title, num, total, empty;
+    TextView total, empty;
     Button continu;
     ProgressBar progressBar;
     RecyclerView recyclerView;
@@ -53,32 +49,8 @@ public class MyCart extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my_cart, container, false);
         context = getContext();
         activity = (AppCompatActivity) getActivity();
-        toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        activity.setSupportActionBar(toolbar);
         lang = SharedPrefManager.getInstance(context).getLang();
-        if (lang.equals("en")) {
-            typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Regular.ttf");
-        }
-        if (lang.equals("ar")) {
-            typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/GE SS Two Light.otf");
-        }
-        no = (RelativeLayout) toolbar.findViewById(R.id.no_cart);
-        yes = (RelativeLayout) toolbar.findViewById(R.id.yes_cart);
-        num = (TextView) toolbar.getRootView().findViewById(R.id.num);
-        ((ImageButton) toolbar.findViewById(R.id.comment)).setVisibility(View.GONE);
-        ((ImageButton) toolbar.findViewById(R.id.back)).setVisibility(View.VISIBLE);
-        if (SharedPrefManager.getInstance(context).get_Cart() > 0) {
-            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
-            no.setVisibility(View.INVISIBLE);
-            yes.setVisibility(View.VISIBLE);
-            num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
-        } else {
-            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title1);
-            yes.setVisibility(View.INVISIBLE);
-            no.setVisibility(View.VISIBLE);
-        }
-        title.setTypeface(typeface);
-        title.setText(context.getResources().getString(R.string.cart));
+        typeface = ((MainActivity) activity).showToolbar(context.getResources().getString(R.string.cart));
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_cart);
         empty = (TextView) view.findViewById(R.id.empty_cart);
