@@ -128,6 +128,20 @@ public class MealsTest {
     }
 
     @Test
+    public void doubleMealNeedsASizeThenLandsInTheCart() throws InterruptedException {
+        View screen = open(true, 3);
+        int[][] slots = {{R.id.option1_rel, R.id.recycler_option1}, {R.id.option3_rel, R.id.recycler_option3},
+                {R.id.option4_rel, R.id.recycler_option4}, {R.id.option5_rel, R.id.recycler_option5}, {R.id.option6_rel, R.id.recycler_option6}};
+        for (int[] slot : slots) pick(screen, slot[0], slot[1], 0);
+        addToCart(screen, 0);
+        awaitToast(R.string.ll);
+        pick(screen, 0, R.id.recycler_sizes, 1);
+        addToCart(screen, 0);
+        awaitToast(R.string.addedtocart);
+        assertEquals("4.800", cart("1", "0").get(1).getPrice());
+    }
+
+    @Test
     public void partyMealLandsInTheCart() throws InterruptedException {
         View screen = open(true, 5);
         int[] sections = {R.id.option1_rel, R.id.option2_rel, R.id.option3_rel, R.id.option4_rel, R.id.option5_rel, R.id.option6_rel, R.id.option7_rel, R.id.option8_rel};
