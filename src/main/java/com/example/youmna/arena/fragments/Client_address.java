@@ -37,10 +37,6 @@ public class Client_address extends Fragment {
     String client_id, lang;
     Typeface typeface;
     Context context;
-    Last_order_pojo.last order;
-    String order_id, reorder;
-    double discount;
-    String charge;
 
     /** The keys are the ones Add_order uses. */
     public static Client_address newInstance(String order_id, String reorder, Last_order_pojo.last order, double discount, String charge) {
@@ -53,18 +49,6 @@ public class Client_address extends Fragment {
         args.putDouble("discount", discount);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            order = (Last_order_pojo.last) getArguments().getSerializable("order");
-            order_id = getArguments().getString("order_id");
-            reorder = getArguments().getString("reorder");
-            discount = getArguments().getDouble("discount");
-            charge = getArguments().getString("charge");
-        }
     }
 
     @Override
@@ -106,16 +90,10 @@ public class Client_address extends Fragment {
                     return;
                 }
                 RadioButton chosen = (RadioButton) addresses.findViewById(addresses.getCheckedRadioButtonId());
-                Bundle bundle = new Bundle();
+                // A reorder's keys, when given, go on with the address.
+                Bundle bundle = getArguments() == null ? new Bundle() : new Bundle(getArguments());
                 bundle.putString("deliver_type", "1");
                 bundle.putString("address", chosen.getText().toString());
-                if (reorder != null) {
-                    bundle.putString("order_id", order_id);
-                    bundle.putString("reorder", reorder);
-                    bundle.putString("charge", charge);
-                    bundle.putDouble("discount", discount);
-                    bundle.putSerializable("order", order);
-                }
                 Fragment fragment = new Confirm_Order();
                 fragment.setArguments(bundle);
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
