@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.youmna.arena.Beans.User;
 import com.example.youmna.arena.activities.MainActivity;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -59,6 +62,19 @@ public class ServerRule extends ExternalResource {
     public static void settle() throws InterruptedException {
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) Config.getClient().callFactory()).dispatcher();
         await(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Runs the main looper until the latest toast says text. */
+    public static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Row i of the list, laid out, once the list has it. */
+    public static View row(RecyclerView list, int i) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Stores the seed data's client (id 1) as the logged-in user, as a login would. */

@@ -2,7 +2,9 @@ package com.example.youmna.arena.fragments;
 
 import static com.example.youmna.arena.ServerRule.api;
 import static com.example.youmna.arena.ServerRule.await;
+import static com.example.youmna.arena.ServerRule.awaitToast;
 import static com.example.youmna.arena.ServerRule.call;
+import static com.example.youmna.arena.ServerRule.row;
 import static com.example.youmna.arena.ServerRule.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,20 +48,6 @@ public class CheckoutTest {
         line.setSize_id(size);
         line.setQuantity(quantity);
         assertEquals(1, call(api().addTOCart(line)).getSuccess());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void awaitToast(String text) throws InterruptedException {
-        await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Home's toolbar cart icon, then MyCart's continue. */

@@ -35,13 +35,13 @@ public class DishTest {
         HomeTest.tap(activity, HomeTest.slider(activity), 7);
         Dish_Fragments dish = ServerRule.shown(activity);
         dish.getView().findViewById(R.id.addtocart).performClick();
-        ServerRule.await(() -> activity.getString(R.string.ll).equals(ShadowToast.getTextOfLatestToast()));
-        HomeTest.row(dish.recyclerView_sizes, 1).performClick();
+        ServerRule.awaitToast(activity.getString(R.string.ll));
+        ServerRule.row(dish.recyclerView_sizes, 1).performClick();
         dish.getView().findViewById(R.id.additions_rel).performClick();
-        HomeTest.row(dish.recyclerView_additions, 0).performClick();
-        HomeTest.row(dish.recyclerView_additions, 2).performClick();
+        ServerRule.row(dish.recyclerView_additions, 0).performClick();
+        ServerRule.row(dish.recyclerView_additions, 2).performClick();
         dish.getView().findViewById(R.id.removes_rel).performClick();
-        HomeTest.row(dish.recyclerView_removes, 0).performClick();
+        ServerRule.row(dish.recyclerView_removes, 0).performClick();
         dish.getView().findViewById(R.id.plus).performClick();
         ((EditText) dish.getView().findViewById(R.id.note)).setText("no salt");
         dish.getView().findViewById(R.id.addtocart).performClick();
@@ -75,11 +75,11 @@ public class DishTest {
     public void aMealDishNeedsItsPotatoAndDrink() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dish_Fragments dish = HomeTest.openDish(activity, 0, 1);
-        HomeTest.row(dish.recyclerView_sizes, 0);
+        ServerRule.row(dish.recyclerView_sizes, 0);
         dish.getView().findViewById(R.id.addtocart).performClick();
         assertEquals(activity.getString(R.string.select_meal_addition), ShadowToast.getTextOfLatestToast());
-        HomeTest.row(dish.recyclerView_potatos, 1).performClick();
-        HomeTest.row(dish.recyclerView_drinks, 1).performClick();
+        ServerRule.row(dish.recyclerView_potatos, 1).performClick();
+        ServerRule.row(dish.recyclerView_drinks, 1).performClick();
         dish.getView().findViewById(R.id.addtocart).performClick();
         ServerRule.await(() -> ServerRule.shown(activity) instanceof MyCart);
         assertEquals("3.700", ServerRule.call(ServerRule.api().get_Cart_rows(Dish_Fragments.uuid, "en", "1")).getProduct().get(0).getPrice());
@@ -109,7 +109,7 @@ public class DishTest {
         ServerRule.await(() -> dish.usercomment.getText().toString().equals("Crispy"));
         assertEquals(4f, dish.userrate.getRating(), 0);
         confirmDelete(dish);
-        ServerRule.await(() -> activity.getString(R.string.commdeleted).equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.awaitToast(activity.getString(R.string.commdeleted));
         assertEquals(0, reviews("203").size());
     }
 
@@ -145,7 +145,7 @@ public class DishTest {
         Dish_Fragments dish = ServerRule.shown(activity);
         ServerRule.await(() -> dish.usercomment.getText().toString().equals("Juicy and hot"));
         confirmDelete(dish);
-        ServerRule.await(() -> activity.getString(R.string.commdeleted).equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.awaitToast(activity.getString(R.string.commdeleted));
         assertEquals("Second", reviews("201").get(0).getComment());
         assertEquals(1, reviews("201").size());
     }

@@ -2,7 +2,6 @@ package com.example.youmna.arena.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -84,14 +83,12 @@ public class DrawerScreensTest {
         ServerRule.call(api.addToFavo("1", "101136", "en", "1", "2", "1", "1", "2", "1", "1,3", "2"));
         Favourites screen = open(R.id.nav_fav);
         RecyclerView list = screen.getView().findViewById(R.id.recycler_fav);
-        ServerRule.await(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ServerRule.row(list, 1);
         return list;
     }
 
-    private View row(RecyclerView list, int position, int id) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    private View row(RecyclerView list, int position, int id) throws InterruptedException {
+        return ServerRule.row(list, position).findViewById(id);
     }
 
     @Test
@@ -123,7 +120,7 @@ public class DrawerScreensTest {
         row(list, 0, R.id.love).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yes).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
-        ServerRule.await(() -> "Removed from favourites".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.awaitToast("Removed from favourites");
         assertEquals("101136", ServerRule.call(ServerRule.api().get_Favourites("1", "en")).getProduct().get(0).getSub_category_id());
         assertEquals(1, ServerRule.call(ServerRule.api().get_Favourites("1", "en")).getProduct().size());
     }

@@ -40,29 +40,15 @@ public class HomeTest {
         ((SliderViewAdapter.ViewHolder) slider.instantiateItem(new FrameLayout(activity), position)).itemView.performClick();
     }
 
-    /** Row i of the list, laid out, once the list has it. */
-    static View row(RecyclerView list, int i) throws InterruptedException {
-        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /** Home -> category -> the dish at that row of its tab. */
     static Dish_Fragments openDish(MainActivity activity, int category, int dish) throws InterruptedException {
-        row((RecyclerView) activity.findViewById(R.id.recycler_home), category).performClick();
+        ServerRule.row((RecyclerView) activity.findViewById(R.id.recycler_home), category).performClick();
         Meat_Chicken tabs = ServerRule.shown(activity);
         ViewPager pager = (ViewPager) tabs.getView().findViewById(R.id.pager);
         assertEquals(category, ((TabLayout) tabs.getView().findViewById(R.id.tabs)).getSelectedTabPosition());
         Fragment page = ((Meat_Chick_Tab_Adapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        row((RecyclerView) page.getView(), dish).performClick();
+        ServerRule.row((RecyclerView) page.getView(), dish).performClick();
         return ServerRule.shown(activity);
-    }
-
-    /** Runs the main looper for a while, so that a screen's server answers arrive. */
-    static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 500;
-        ServerRule.await(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -75,7 +61,7 @@ public class HomeTest {
         for (int i = 0; i < positions.length; i++) {
             tap(activity, slider, positions[i]);
             assertEquals(screens[i], ServerRule.shown(activity).getClass());
-            settle();
+            ServerRule.settle();
         }
     }
 

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +48,7 @@ public class MealsTest {
     /** Opens a section (0: none) and taps a row of its list once the list has it. */
     private static void pick(View screen, int section, int list, int row) throws InterruptedException {
         if (section != 0) screen.findViewById(section).performClick();
-        RecyclerView rv = screen.findViewById(list);
-        ServerRule.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > row);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ServerRule.row((RecyclerView) screen.findViewById(list), row).performClick();
     }
 
     private void addToCart(View screen, int priceView) throws InterruptedException {
@@ -62,11 +57,7 @@ public class MealsTest {
     }
 
     private void awaitToast(int text) throws InterruptedException {
-        awaitToast(activity.getString(text));
-    }
-
-    private static void awaitToast(String text) throws InterruptedException {
-        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.awaitToast(activity.getString(text));
     }
 
     private static ArrayList<CartResponse.CartModel> cart(String client, String guest) throws InterruptedException {
@@ -173,7 +164,7 @@ public class MealsTest {
         pick(screen, 0, R.id.recycler_side_items, 0);
         pick(screen, 0, R.id.recycler_side_items, 0);
         screen.findViewById(R.id.addtofav).performClick();
-        awaitToast("Added to favourites");
+        ServerRule.awaitToast("Added to favourites");
         assertEquals("Burger", ServerRule.call(ServerRule.api().get_Favourites("1", "en")).getProduct().get(0).getBuild_your_own_name());
         addToCart(screen, 0);
         awaitToast(R.string.addedtocart);
