@@ -26,8 +26,9 @@ import java.util.Map;
  * build-your-own parts, branches, staff, one client and one review). Every answer is computed from
  * that state and the request. JSON keys are the app's bean field names; answers carry success 1
  * or 0 and a message.
- * Carts are kept per client id, a guest's under its device uuid (is_guest "1"); the last row of a
- * cart is a summary whose price is the total. A client's newest order is its current order;
+ * Carts are kept per client id, a guest's under its device uuid (is_guest "1") until login or
+ * sign-up moves it into the client's cart; the last row of a cart is a summary whose price is the
+ * total. A client's newest order is its current order;
  * placing or re-ordering another one moves the earlier ones to its last orders.
  */
 public class ArenaServer {
@@ -234,7 +235,7 @@ public class ArenaServer {
         }
     }
 
-    // Accounts. The device id is only recorded.
+    // Accounts. Logging in or signing up moves the device's guest cart to the end of the client's cart.
 
     private JsonObject signup(Map<String, String> p) {
         if (blank(p.get("client_name")) || blank(p.get("client_phone")) || blank(p.get("client_password")))
@@ -243,6 +244,7 @@ public class ArenaServer {
         JsonObject client = field("client_id", id());
         for (String key : new String[]{"client_name", "client_phone", "client_password", "device_id"}) client.addProperty(key, p.get(key));
         clients.add(client);
+        takeGuestCart(client, p.get("device_id"));
         return account(client, "Welcome " + p.get("client_name"));
     }
 
@@ -251,7 +253,13 @@ public class ArenaServer {
         if (client == null) return fail("No account with this phone");
         if (!str(client, "client_password").equals(p.get("client_password"))) return fail("Wrong password");
         client.addProperty("device_id", p.get("device_id"));
+        takeGuestCart(client, p.get("device_id"));
         return account(client, "Logged in");
+    }
+
+    private void takeGuestCart(JsonObject client, String deviceId) {
+        JsonArray guest = carts.remove("guest:" + deviceId);
+        if (guest != null) cartOf(str(client, "client_id"), "0").addAll(guest);
     }
 
     private JsonObject editAccount(JsonObject client, Map<String, String> p) {

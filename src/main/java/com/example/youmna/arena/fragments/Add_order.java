@@ -899,12 +899,11 @@ public class Add_order extends Fragment implements GET_DATA {
                                             ArrayList<Cart_Response2.CartModel2> list = resource.getProduct();
 
                                             if (list.size() > 0) {
-                                                // The loop adds size - 1 to the stored cart count.
-                                                // For example, a cart of 3 items calls add_Cart
-                                                // twice, and a single item adds nothing.
-                                                for (int i = 0; i < list.size() - 1; i++) {
-                                                    SharedPrefManager.getInstance(activity).add_Cart();
-                                                }
+                                                // The server has moved the guest's lines into the
+                                                // client's cart. Its last row is the total, so the
+                                                // stored cart count becomes size - 1.
+                                                SharedPrefManager.getInstance(activity).set_Cart(list.size() - 1);
+                                                num.setText(String.valueOf(list.size() - 1));
                                             }
 
                                         }
@@ -1082,11 +1081,9 @@ public class Add_order extends Fragment implements GET_DATA {
 
                                             if (list.size() > 0) {
 
-                                                // Same counting rule as login: size - 1 increments,
-                                                // so 3 items give 2.
-                                                for (int i = 0; i < list.size() - 1; i++) {
-                                                    SharedPrefManager.getInstance(activity).add_Cart();
-                                                }
+                                                // Same counting rule as login: 3 rows give 2.
+                                                SharedPrefManager.getInstance(activity).set_Cart(list.size() - 1);
+                                                num.setText(String.valueOf(list.size() - 1));
 
                                             }
 

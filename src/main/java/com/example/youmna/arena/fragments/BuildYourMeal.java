@@ -585,8 +585,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
     @Override
     public void remove_potato(String newName) {
             potato_id=null;
-
-
+            potato_price=null;
+            calculateTotal();
     }
 
     @Override
@@ -594,6 +594,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
             // A null id makes addtocart and addtofav ask for meal additions until a drink is
             // chosen again.
             drink_id=null;
+            drink_price=null;
+            calculateTotal();
     }
 
     @Override
@@ -632,7 +634,6 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
     public void getBuild(BuildOwn buildOwn) {
         build_id=buildOwn.getId();
         build_price=buildOwn.getPrice();
-        calculateTotal();
         // build type "1" comes without potatoes and drinks
         if(build_id!=null && build_id.equals("1")){
             drink_rel.setVisibility(View.GONE);
@@ -654,7 +655,7 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
             drink_id=null;
 
         }
-
+        calculateTotal();
     }
 
     @Override
@@ -766,6 +767,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
     @Override
     public void removeBurgerPiece() {
         burger_piece_id=null;
+        burger_piece_price=null;
+        calculateTotal();
     }
 
     /**
@@ -774,6 +777,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
     @Override
     public void removeBread() {
         bread_id=null;
+        bread_price=null;
+        calculateTotal();
     }
 
     @Override
@@ -799,7 +804,7 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
 
         CartRequest request=new CartRequest(
                 "",bread_id,build_id,burger_piece_id,burger_type_id,user_id,
-                drink_id,Dish_Fragments.is_guest,"",potato_id,"1","",side_item_id,"",dish.getSub_category_id(),dish.getType(),
+                drink_id,Dish_Fragments.is_guest,note.getText().toString(),potato_id,"1","",side_item_id,"",dish.getSub_category_id(),dish.getType(),
                 vegetable_id,lang
         );
         Call<Cart_Response2> call= my_interface.addTOCart(request);

@@ -1088,6 +1088,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             addition_id = chosen.get(0).getAddition_id();
             addition_name = chosen.get(0).getAddition_name();
         } else {
+            addition_id = "";
             addition_name = "";
 
         }
@@ -1123,6 +1124,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             without_id = removes.get(0).getRemove_id();
             remove_title = removes.get(0).getRemove_title();
         } else {
+            without_id = "";
             remove_title = "";
 
         }

@@ -1223,8 +1223,10 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
             addition_name = chosen.get(0).getAddition_name();
 
         }
-        else
+        else {
+            addition_id = "";
             addition_name = "";
+        }
 
 
         if (chosen.size() > 1) {
@@ -1264,8 +1266,10 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
             remove_title = this.removes.get(0).getRemove_title();
 
         }
-        else
+        else {
+            without_id = "";
             remove_title = "";
+        }
 
         if (this.removes.size() > 1) {
             for (int i = 1; i < this.removes.size(); i++) {

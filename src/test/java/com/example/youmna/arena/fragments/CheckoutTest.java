@@ -102,12 +102,18 @@ public class CheckoutTest {
         assertEquals(View.GONE, cart.continu.getVisibility());
     }
 
-    @Test
-    public void aGuestLogsInAtCheckoutAndTheClientsCartIsCounted() throws InterruptedException {
-        MainActivity activity = start(false);
+    /** A guest's two lines, as adding them on the dish screen stores them. */
+    private static void guestLines(MainActivity activity) throws InterruptedException {
         addLine(Dish_Fragments.uuid, "1", "201", "21", "1");
+        addLine(Dish_Fragments.uuid, "1", "203", "24", "2");
+        SharedPrefManager.getInstance(activity).set_Cart(2);
+    }
+
+    @Test
+    public void aGuestLogsInAtCheckoutAndKeepsTheCartBesideTheClientsLine() throws InterruptedException {
+        MainActivity activity = start(false);
+        guestLines(activity);
         addLine("1", "0", "202", "23", "1");
-        addLine("1", "0", "204", "26", "1");
         Add_order order = checkout(activity);
         order.takeaway.performClick();
         order.mBottomDialogNotificationAction.findViewById(R.id.login_lin).performClick();
@@ -120,15 +126,17 @@ public class CheckoutTest {
         login.findViewById(R.id.login).performClick();
         await(() -> !order.popupWindow1.isShowing());
         assertEquals("0", Dish_Fragments.is_guest);
-        assertEquals(2, SharedPrefManager.getInstance(activity).get_Cart());
+        assertEquals(3, SharedPrefManager.getInstance(activity).get_Cart());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.num)).getText().toString());
+        assertEquals(4, call(api().get_Cart_rows("1", "en", "0")).getProduct().size());
     }
 
     @Test
-    public void signUpWarnsOfAShortPhoneThenLogsIn() throws InterruptedException {
+    public void aGuestSignsUpAtCheckoutAndOrdersTheCart() throws InterruptedException {
         MainActivity activity = start(false);
-        addLine(Dish_Fragments.uuid, "1", "201", "21", "1");
+        guestLines(activity);
         Add_order order = checkout(activity);
-        order.delivery.performClick();
+        order.takeaway.performClick();
         order.mBottomDialogNotificationAction.findViewById(R.id.register_lin).performClick();
         View signup = order.popupWindow2.getContentView();
         ((EditText) signup.findViewById(R.id.name)).setText("Hala");
@@ -142,6 +150,13 @@ public class CheckoutTest {
         assertEquals("Welcome Hala", ShadowToast.getTextOfLatestToast());
         assertTrue(SharedPrefManager.getInstance(activity).isLoggedIn());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_orders).getVisibility());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.num)).getText().toString());
+        assertEquals(2, SharedPrefManager.getInstance(activity).get_Cart());
+        Confirm_Order confirm = takeaway(activity, order, 0);
+        await(() -> "Total: 6.500 BD".equals(confirm.total.getText().toString()));
+        confirm(activity, confirm);
+        String client = SharedPrefManager.getInstance(activity).getUser().getClient_id();
+        assertEquals(2, call(api().get_Current_orders(client, "en")).getProduct().size());
     }
 
     @Test

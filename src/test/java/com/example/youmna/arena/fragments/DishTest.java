@@ -85,6 +85,24 @@ public class DishTest {
         assertEquals("3.700", ServerRule.call(ServerRule.api().get_Cart_rows(Dish_Fragments.uuid, "en", "1")).getProduct().get(0).getPrice());
     }
 
+    @Test
+    public void additionsAndRemovalsTickedThenUntickedAreNotSent() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dish_Fragments dish = HomeTest.openDish(activity, 0, 0);
+        ServerRule.row(dish.recyclerView_sizes, 0).performClick();
+        dish.getView().findViewById(R.id.additions_rel).performClick();
+        ServerRule.row(dish.recyclerView_additions, 0).performClick();
+        ServerRule.row(dish.recyclerView_additions, 0).performClick();
+        dish.getView().findViewById(R.id.removes_rel).performClick();
+        ServerRule.row(dish.recyclerView_removes, 0).performClick();
+        ServerRule.row(dish.recyclerView_removes, 0).performClick();
+        dish.getView().findViewById(R.id.addtocart).performClick();
+        ServerRule.await(() -> ServerRule.shown(activity) instanceof MyCart);
+        CartResponse.CartModel line = ServerRule.call(ServerRule.api().get_Cart_rows(Dish_Fragments.uuid, "en", "1")).getProduct().get(0);
+        assertEquals("2.500", line.getPrice());
+        assertTrue(new Gson().toJson(line).contains("\"addition_id\":\"\",\"remove_id\":\"\""));
+    }
+
     private static ArrayList<Review> reviews(String dish) throws InterruptedException {
         return ServerRule.call(ServerRule.api().get_Comments(dish)).getProduct();
     }

@@ -1,8 +1,10 @@
 package com.example.youmna.arena.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.example.youmna.arena.Beans.Last_order_pojo;
 import com.example.youmna.arena.R;
 import com.example.youmna.arena.ServerRule;
 import com.example.youmna.arena.activities.MainActivity;
+import com.google.gson.Gson;
 import com.smarteist.autoimageslider.SliderView;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
@@ -163,12 +166,29 @@ public class MealsTest {
         build(screen);
         pick(screen, 0, R.id.recycler_side_items, 0);
         pick(screen, 0, R.id.recycler_side_items, 0);
+        ((EditText) screen.findViewById(R.id.note)).setText("well done");
         screen.findViewById(R.id.addtofav).performClick();
         ServerRule.awaitToast("Added to favourites");
         assertEquals("Burger", ServerRule.call(ServerRule.api().get_Favourites("1", "en")).getProduct().get(0).getBuild_your_own_name());
         addToCart(screen, 0);
         awaitToast(R.string.addedtocart);
         assertEquals("6.750", cart("1", "0").get(1).getPrice());
+        assertTrue(new Gson().toJson(cart("1", "0").get(0)).contains("\"note\":\"well done\""));
+    }
+
+    @Test
+    public void buildYourOwnsTotalIsTheSumOfWhatIsChosen() throws InterruptedException {
+        View screen = open(false, 6);
+        TextView total = screen.findViewById(R.id.total);
+        pick(screen, 0, R.id.recycler_build, 1);
+        pick(screen, 0, R.id.recycler_potatos, 0);
+        pick(screen, 0, R.id.recycler_drinks, 0);
+        assertEquals("6.400", total.getText().toString());
+        pick(screen, 0, R.id.recycler_build, 0);
+        assertEquals("5.000", total.getText().toString());
+        build(screen);
+        pick(screen, 0, R.id.recycler_bread, 0);
+        assertEquals("6.500", total.getText().toString());
     }
 
     @Test
