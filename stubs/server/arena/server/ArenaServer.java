@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +24,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's own server, which cannot be had. It serves the calls of the app's
  * Api_Service with in-memory state seeded from stubs/server/data.json (menu, sizes, additions,
- * build-your-own parts, branches, staff, one client and one review). Every answer is computed from
+ * build-your-own parts, branches, staff, one client and one review), and the pictures that data
+ * names from stubs/server/images. Every answer is computed from
  * that state and the request. JSON keys are the app's bean field names; answers carry success 1
  * or 0 and a message.
  * Carts are kept per client id, a guest's under its device uuid (is_guest "1") until login or
@@ -68,17 +70,34 @@ public class ArenaServer {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/images/")) {
+            image(ex);
+            return;
+        }
         JsonObject out;
         try {
             out = answer(ex.getRequestURI().getPath().substring(1), params(ex));
         } catch (RuntimeException e) {
             out = fail("Bad request: " + e);
         }
-        byte[] body = GSON.toJson(out == null ? fail("No such call") : out).getBytes(StandardCharsets.UTF_8);
+        // Pictures are named from the root; the app gets them at this server's own address
+        String json = GSON.toJson(out == null ? fail("No such call") : out);
+        byte[] body = json.replace("\"/images/", "\"http://" + ex.getRequestHeaders().getFirst("Host") + "/images/").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(out == null ? 404 : 200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
+        }
+    }
+
+    /** A placeholder picture of stubs/server/images: one solid colour each, so that they tell apart. */
+    private static void image(HttpExchange ex) throws IOException {
+        Path file = Paths.get("stubs/server/images", Paths.get(ex.getRequestURI().getPath()).getFileName().toString());
+        byte[] png = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(png.length > 0 ? 200 : 404, png.length > 0 ? png.length : -1);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (png.length > 0) os.write(png);
         }
     }
 

@@ -1,8 +1,11 @@
 // Stand-in for com.smarteist.autoimageslider (no registry serves it): a FrameLayout around a
-// ViewPager that moves to the next page every few seconds. Only the members the app calls.
+// ViewPager that moves to the next page every few seconds, with a dot a page drawn over its
+// foot, the current one red. Only the members the app calls.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -12,6 +15,7 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 
 public class SliderView extends FrameLayout {
     private final ViewPager pager;
+    private final Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int direction;
     private int scrollTimeInSec = 2;
     private final Runnable cycle = new Runnable() {
@@ -31,13 +35,31 @@ public class SliderView extends FrameLayout {
         pager = new ViewPager(context);
         pager.setId(generateViewId());
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                invalidate();
+            }
+        });
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        float radius = 4 * getResources().getDisplayMetrics().density, step = 4 * radius;
+        float x = (getWidth() - (count - 1) * step) / 2, y = getHeight() - 3 * radius;
+        for (int i = 0; i < count; i++) {
+            dot.setColor(i == pager.getCurrentItem() ? 0xFFB71C1C : 0xFFDDDDDD);
+            canvas.drawCircle(x + i * step, y, radius, dot);
+        }
     }
 
     public void setSliderAdapter(SliderViewAdapter adapter) {
         pager.setAdapter(adapter);
     }
 
-    /** The stand-in draws no indicator, so the animation type is not used. */
+    /** The stand-in's dots do not move between pages, so the animation type is not used. */
     public void setIndicatorAnimation(IndicatorAnimationType type) {
     }
 

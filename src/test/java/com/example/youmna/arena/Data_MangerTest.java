@@ -54,7 +54,7 @@ public class Data_MangerTest {
     @Test
     public void eachLoaderHandsItsListToItsCallback() throws InterruptedException {
         loadAll();
-        assertEquals("http://localhost:8080/images/classic_2.png", ((ArrayList<Sub_Cat_Images_Model.Images>) got.get("get_Photos")).get(1).getSub_category_image());
+        assertEquals(System.getProperty("arena.base_url") + "images/classic_2.png", ((ArrayList<Sub_Cat_Images_Model.Images>) got.get("get_Photos")).get(1).getSub_category_image());
         Review review = ((ArrayList<Review>) got.get("get_Comments")).get(0);
         assertEquals("Sara", review.getClient_name());
         assertEquals(4.5f, review.getRate(), 0);

@@ -41,6 +41,8 @@ public class MainActivity extends AppCompatActivity implements MainActiviyListen
         drawer = findViewById(R.id.drawer_layout);
         findViewById(R.id.menu).setOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
         findViewById(R.id.back).setOnClickListener(v -> getSupportFragmentManager().popBackStack());
+        // The English turn that the dish screen gives the back button, for the screens that keep it as it is
+        findViewById(R.id.back).setRotation(prefs.getLang().equals("en") ? 180 : 0);
         findViewById(R.id.nav_home).setOnClickListener(v -> showHome());
         findViewById(R.id.bar_home).setOnClickListener(v -> showHome());
         open(R.id.nav_menu, Menu.class);

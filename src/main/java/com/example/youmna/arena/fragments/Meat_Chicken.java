@@ -65,12 +65,6 @@ public class Meat_Chicken extends Fragment {
         return view;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        back.setVisibility(View.GONE);
-    }
-
     /** One tab: the dishes of the category in "cat". */
     public static class Dishes extends Fragment {
         @Override
