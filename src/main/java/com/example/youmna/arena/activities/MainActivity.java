@@ -103,8 +103,8 @@ public class MainActivity extends AppCompatActivity implements MainActiviyListen
     /**
      * Sets the toolbar up for a screen of the drawer or the cart, as the given screens do it: the
      * variant with the count when the stored cart holds items, else the plain one; the title in
-     * the language's font; menu and back shown (back turned for English), reviews hidden; the cart icon opens
-     * MyCart. Returns the language's font.
+     * the language's font; menu and back shown (onCreate gives back its English turn), reviews
+     * hidden; the cart icon opens MyCart. Returns the language's font.
      */
     public Typeface showToolbar(String text) {
         setSupportActionBar(findViewById(R.id.toolbar));
@@ -126,7 +126,6 @@ public class MainActivity extends AppCompatActivity implements MainActiviyListen
         findViewById(R.id.comment).setVisibility(View.GONE);
         findViewById(R.id.menu).setVisibility(View.VISIBLE);
         findViewById(R.id.back).setVisibility(View.VISIBLE);
-        findViewById(R.id.back).setRotation(prefs.getLang().equals("en") ? 180 : 0);
         View cart = findViewById(count > 0 ? R.id.cart : R.id.cart1);
         cart.setVisibility(View.VISIBLE);
         cart.setOnClickListener(v -> getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyCart()).addToBackStack("xyz").commit());

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,7 +35,6 @@ import retrofit2.Response;
 public class Meat_Chicken extends Fragment {
     ArrayList<Parent_Category> cats;
     int pos;
-    ImageButton back;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,8 +46,7 @@ public class Meat_Chicken extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_meat_chicken, container, false);
-        back = (ImageButton) getActivity().findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.back).setVisibility(View.VISIBLE);
         Meat_Chick_Tab_Adapter adapter = new Meat_Chick_Tab_Adapter(getChildFragmentManager());
         for (int i = 0; i < cats.size(); i++) {
             Dishes dishes = new Dishes();

@@ -50,6 +50,13 @@ public class CheckoutTest {
         assertEquals(1, call(api().addTOCart(line)).getSuccess());
     }
 
+    /** A guest's two lines, as adding them on the dish screen stores them. */
+    private static void guestLines(MainActivity activity) throws InterruptedException {
+        addLine(Dish_Fragments.uuid, "1", "201", "21", "1");
+        addLine(Dish_Fragments.uuid, "1", "203", "24", "2");
+        SharedPrefManager.getInstance(activity).set_Cart(2);
+    }
+
     /** Home's toolbar cart icon, then MyCart's continue. */
     private static Add_order checkout(MainActivity activity) throws InterruptedException {
         activity.findViewById(R.id.cart1).performClick();
@@ -83,8 +90,7 @@ public class CheckoutTest {
     @Test
     public void aGuestSeesBothCartLinesAndTheTotal() throws InterruptedException {
         MainActivity activity = start(false);
-        addLine(Dish_Fragments.uuid, "1", "201", "21", "1");
-        addLine(Dish_Fragments.uuid, "1", "203", "24", "2");
+        guestLines(activity);
         activity.findViewById(R.id.cart1).performClick();
         MyCart cart = shown(activity);
         await(() -> cart.recyclerView.getAdapter() != null);
@@ -100,13 +106,6 @@ public class CheckoutTest {
         MyCart cart = shown(activity);
         await(() -> cart.empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.continu.getVisibility());
-    }
-
-    /** A guest's two lines, as adding them on the dish screen stores them. */
-    private static void guestLines(MainActivity activity) throws InterruptedException {
-        addLine(Dish_Fragments.uuid, "1", "201", "21", "1");
-        addLine(Dish_Fragments.uuid, "1", "203", "24", "2");
-        SharedPrefManager.getInstance(activity).set_Cart(2);
     }
 
     @Test
