@@ -95,7 +95,8 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // For type "1", the sub category id decides which list fills the meal contents box. Ids
         // 108 and 101089 use summer meals, 111 the arena slider entries, 112 twinz meals and 113
-        // double meals.
+        // double meals. Any other item hides the box that a recycled row may still show.
+        ((MyViewHolder) holder).sandwiches_rel.setVisibility(View.GONE);
         if (species.getType().equals("1")) {
 
             if (species.getSub_category_id().equals("108")) {
@@ -191,6 +192,8 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // Drink and potato rows are made visible only for type "1" items that carry those names.
+        ((MyViewHolder) holder).pepsi_rel.setVisibility(View.GONE);
+        ((MyViewHolder) holder).potato_rel.setVisibility(View.GONE);
         if (species.getType().equals("1")) {
 
             if (species.getDrinks_name() != null) {

@@ -232,6 +232,7 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((MyViewHolder) holder).dish_name.setText(dish.getSub_category_name());
         }
         if (dish.getSub_category_desc() != null) {
+            ((MyViewHolder) holder).dish_details.setVisibility(View.VISIBLE);
             ((MyViewHolder) holder).dish_details.setText(dish.getSub_category_desc());
 
         } else {
@@ -239,9 +240,20 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         if (dish.getSub_category_image() != null) {
             Glide.with(mContext).load(dish.getSub_category_image()).apply(new RequestOptions().centerCrop()).into(((MyViewHolder) holder).dish_image);
+        } else {
+            Glide.with(mContext).clear(((MyViewHolder) holder).dish_image);
         }
-        // Only this id gets the add-to-cart button and the detail lines. Other rows leave those
-        // views as they were.
+        // Only this id gets the add-to-cart button and the detail lines. They are hidden first, as
+        // a recycled row may still show them.
+        ((MyViewHolder) holder).addtocart.setVisibility(View.GONE);
+        ((MyViewHolder) holder).build_type.setVisibility(View.GONE);
+        ((MyViewHolder) holder).burger_type.setVisibility(View.GONE);
+        ((MyViewHolder) holder).bread.setVisibility(View.GONE);
+        ((MyViewHolder) holder).pieces.setVisibility(View.GONE);
+        ((MyViewHolder) holder).side_items.setVisibility(View.GONE);
+        ((MyViewHolder) holder).vegetables.setVisibility(View.GONE);
+        ((MyViewHolder) holder).potatos.setVisibility(View.GONE);
+        ((MyViewHolder) holder).drink.setVisibility(View.GONE);
         if (dish.getSub_category_id().equals("101136")){
             ((MyViewHolder) holder).addtocart.setVisibility(View.VISIBLE);
             if (dish.getSide_items() != null && dish.getSide_items().size() > 0) {
@@ -397,16 +409,14 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         }
 
                                     } else {
-                                        // A null body and a failed call show the same "deleted"
-                                        // message as a success.
-                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.deletedfromfav), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.errortryagain), Toast.LENGTH_SHORT).show();
 
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<fav_Response> call, Throwable t) {
-                                    Toast.makeText(mContext, mContext.getResources().getString(R.string.deletedfromfav), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, mContext.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
                                 }
                             });

@@ -81,7 +81,8 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(mContext).load(ordersss.getSub_category_image()).into(((MyViewHolder) _holder).image);
         }
         // Only type "1" items carry an option list, a drink and a potato choice. The sub-category
-        // id then picks which list fills the options block.
+        // id then picks which list fills the options block; other items hide it.
+        ((MyViewHolder) _holder).sandwiches_rel.setVisibility(View.GONE);
         if (ordersss.getType().equals("1")) {
             // Ids 108 and 101089 list summer meal names under the sandwiches header.
             if (ordersss.getSub_category_id().equals("108")) {
@@ -159,6 +160,8 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ((MyViewHolder) _holder).pepsi.setTypeface(typeface);
         ((MyViewHolder) _holder).pepsi1.setTypeface(typeface);
         // The drink and potato rows become visible only when a name is present.
+        ((MyViewHolder) _holder).pepsi_rel.setVisibility(View.GONE);
+        ((MyViewHolder) _holder).potato_rel.setVisibility(View.GONE);
         if (ordersss.getType().equals("1")) {
             if (ordersss.getDrinks_name() != null) {
                 ((MyViewHolder) _holder).pepsi_rel.setVisibility(View.VISIBLE);

@@ -148,18 +148,21 @@ public class Edit_Account extends Fragment {
                                                     Edit_Account.this.users = login_response.getProduct();
                                                     if (Edit_Account.this.users.size() > 0) {
                                                         User user = (User) Edit_Account.this.users.get(0);
-                                                        SharedPrefManager.getInstance(Edit_Account.this.getContext()).userLogin(user);
-                                                        Toast.makeText(Edit_Account.this.getContext(), activity.getResources().getString(R.string.dataedit), Toast.LENGTH_SHORT).show();
+                                                        SharedPrefManager.getInstance(activity).userLogin(user);
+                                                        Toast.makeText(activity, activity.getResources().getString(R.string.dataedit), Toast.LENGTH_SHORT).show();
                                                         ((MainActivity) activity).updateDrawer();
-                                                        activity.getSupportFragmentManager().popBackStack();
+                                                        if (isAdded()) {
+                                                            activity.getSupportFragmentManager().popBackStack();
+                                                        }
                                                     }
                                                 } else {
-                                                    Toast.makeText(Edit_Account.this.getContext(), login_response.getMessage(), Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(activity, login_response.getMessage(), Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                         }
 
                                         public void onFailure(Call<Login_response> call, Throwable t) {
+                                            Toast.makeText(activity, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                     return;

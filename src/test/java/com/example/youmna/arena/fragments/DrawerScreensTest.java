@@ -76,6 +76,15 @@ public class DrawerScreensTest {
         assertEquals("Nadia", ((TextView) activity.findViewById(R.id.nav_name)).getText().toString());
     }
 
+    @Test
+    public void anEditAnsweredAfterLeavingTheScreenIsStillKept() throws InterruptedException {
+        edit(open(R.id.nav_edit), "Nadia", "abcd", "abcd");
+        activity.getSupportFragmentManager().popBackStack();
+        ServerRule.settle();
+        assertEquals("Nadia", SharedPrefManager.getInstance(activity).getUser().getClient_name());
+        assertEquals(activity.getString(R.string.dataedit), ShadowToast.getTextOfLatestToast());
+    }
+
     /** Adds dish 202 and a built burger as favourites, opens Favourites and returns its laid-out list. */
     private RecyclerView favourites() throws InterruptedException {
         Api_Service api = ServerRule.api();
@@ -123,6 +132,15 @@ public class DrawerScreensTest {
         ServerRule.awaitToast("Removed from favourites");
         assertEquals("101136", ServerRule.call(ServerRule.api().get_Favourites("1", "en")).getProduct().get(0).getSub_category_id());
         assertEquals(1, ServerRule.call(ServerRule.api().get_Favourites("1", "en")).getProduct().size());
+    }
+
+    @Test
+    public void theHeartTellsWhenTheServerCannotBeReached() throws InterruptedException {
+        RecyclerView list = favourites();
+        rule.server.stop();
+        row(list, 0, R.id.love).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yes).performClick();
+        ServerRule.awaitToast(activity.getString(R.string.networkerror));
     }
 
     @Test
