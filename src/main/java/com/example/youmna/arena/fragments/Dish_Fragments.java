@@ -154,7 +154,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
     public ArrayList<Prices_Model.Price> prices;
     public ArrayList<Meal_Additions.Potatos_Model> potatos;
     public ArrayList<Meal_Additions.Drinks_Model> drinks;
-    public ArrayList<Review> reviews;
+    public ArrayList<Review> reviews = new ArrayList<>();
     public Review myReview;
     /**
      * 1 while the card shows the current client's own review, 0 otherwise. Both get_Comments and
@@ -1363,7 +1363,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
 
                     }
                 } else {
-                    Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.errortryagain), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -1371,7 +1371,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
 
             @Override
             public void onFailure(Call<Sub_Cat_Images_Model> call, Throwable t) {
-                Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -114,6 +114,13 @@ public class Home extends Fragment {
         activity.registerReceiver(broadCastReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.locationManager != null) {
+            this.locationManager.removeUpdates(this.mLocationListener);
+        }
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.view = inflater.inflate(R.layout.fragment_home, container, false);
         this.context = getContext();

@@ -109,7 +109,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
     RatingBar ratingBar;
     public RatingBar userrate;
     public LinearLayout editt;
-    public  ArrayList<Review> reviews;
+    public  ArrayList<Review> reviews = new ArrayList<>();
     NestedScrollView linearLayout;
     ArrayList<Arena_Slider> sliders;
 
@@ -164,8 +164,8 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
     public ArrayList<Remove_Response.Removes> removes_list;
     ArrayList<Remove_Response.Removes> removes;
     Typeface typeface;
-    public ArrayList<Meal_Additions.Potatos_Model> potatos;
-    public ArrayList<Meal_Additions.Drinks_Model> drinks;
+    public ArrayList<Meal_Additions.Potatos_Model> potatos = new ArrayList<>();
+    public ArrayList<Meal_Additions.Drinks_Model> drinks = new ArrayList<>();
     public ArrayList<Prices_Model.Price> prices;
     String price_id;
    ArrayList<Additions_Model.Addition> chosen;
@@ -401,7 +401,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
                     Fragment fragment = new Reviews();
                     Bundle arg = new Bundle();
                     arg.putParcelableArrayList("reviews", reviews);
-                    setArguments(arg);
+                    getArguments().putParcelableArrayList("reviews", reviews);
                     fragment.setArguments(arg);
                     fragmentManager.beginTransaction()
                             .replace(R.id.container, fragment)
@@ -2497,7 +2497,9 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
 
     public void deleteComment() {
         // The review is removed from the local list and the screen redrawn before the server
-        // answers, so the UI shows the deletion even if the request fails.
+        // answers, so the UI shows the deletion even if the request fails. Its id is kept first,
+        // as the redraw may point myReview at another review of this client.
+        String comment_id = myReview.getComment_id();
         reviews.remove(myReview);
         comment = 0;
         // After deletion, the client's own remaining review is shown first, with its edit
@@ -2544,28 +2546,24 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         }
 
         Api_Service retrofit_client = Config.getClient().create(Api_Service.class);
-        // The id sent is the comment_id of myReview as it stands after the loop above. If another
-        // review from this client was found, that review's id is sent.
-        Call<Sub_Cat_Images_Model> call = retrofit_client.delte_Comment(myReview.getComment_id());
+        Call<Sub_Cat_Images_Model> call = retrofit_client.delte_Comment(comment_id);
         call.enqueue(new Callback<Sub_Cat_Images_Model>() {
             @Override
             public void onResponse(Call<Sub_Cat_Images_Model> call, Response<Sub_Cat_Images_Model> response) {
                 Sub_Cat_Images_Model sub_cat_images_model = response.body();
                 if (sub_cat_images_model != null) {
                     if (sub_cat_images_model.getSuccess() == 1) {
-                        // The same commdeleted message is shown on a confirmed success, on a null
-                        // body and on a failure.
                         Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
 
                     }
                 } else {
-                    Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.errortryagain), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Sub_Cat_Images_Model> call, Throwable t) {
-                Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
 
             }

@@ -352,7 +352,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                     Fragment fragment = new Reviews();
                     Bundle b = new Bundle();
                     b.putParcelableArrayList("reviews", reviews);
-                    setArguments(b);
+                    getArguments().putParcelableArrayList("reviews", reviews);
                     fragment.setArguments(b);
                     fragmentManager.beginTransaction().replace(R.id.container, fragment).addToBackStack("xyz").commit();
                 }
@@ -1651,7 +1651,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         }
     }
 
-    public ArrayList<Review> reviews;
+    public ArrayList<Review> reviews = new ArrayList<>();
 
     /**
      * Looks first for a review by the signed-in client and stops at the first match. That review
@@ -1738,6 +1738,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
      * the list is empty.
      */
     public void deleteComment() {
+        String comment_id = myReview.getComment_id();
         reviews.remove(myReview);
         comment=0;
         if (reviews.size() > 0) {
@@ -1782,8 +1783,8 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         }
 
         Api_Service myservice = Config.getClient().create(Api_Service.class);
-        // The request uses myReview as it stands after the redraw above.
-        Call<Sub_Cat_Images_Model> call = myservice.delte_Comment(myReview.getComment_id());
+        // The request uses the id read before the redraw above, which may move myReview.
+        Call<Sub_Cat_Images_Model> call = myservice.delte_Comment(comment_id);
         call.enqueue(new Callback<Sub_Cat_Images_Model>() {
             @Override
             public void onResponse(Call<Sub_Cat_Images_Model> call, Response<Sub_Cat_Images_Model> response) {
@@ -1795,7 +1796,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                     }
                     }
                     else {
-                        Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.errortryagain), Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -1805,7 +1806,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             @Override
             public void onFailure(Call<Sub_Cat_Images_Model> call, Throwable t) {
 
-                Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
             }
         });

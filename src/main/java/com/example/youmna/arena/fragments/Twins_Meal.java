@@ -142,7 +142,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
     ArrayList<Remove_Response.Removes> removes;
     public ArrayList<Remove_Response.Removes> removes_list;
     public ArrayList<Prices_Model.Price> prices;
-    public ArrayList<Review> reviews;
+    public ArrayList<Review> reviews = new ArrayList<>();
     ArrayList<Twins_Meal> twins_meals;
     String parent_name;
     String without_id, addition_id;
@@ -486,7 +486,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
                     Fragment fragment = new Reviews();
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("reviews", reviews);
-                    setArguments(bundle);
+                    getArguments().putParcelableArrayList("reviews", reviews);
                     fragment.setArguments(bundle);
                     fragmentManager.beginTransaction()
                             .replace(R.id.container, fragment)
@@ -1378,11 +1378,12 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
     }
 
     /**
-     * The review is removed and the block redrawn locally before the server call is made. The
-     * "comment deleted" toast appears on success, on an empty body and on failure alike.
+     * The review is removed and the block redrawn locally before the server call is made, which
+     * sends the id read before the redraw. A failed call is told as a failure.
      */
     public void deleteComment() {
 
+        String comment_id = myReview.getComment_id();
         reviews.remove(myReview);
         comment = 0;
         // This uses the same selection rule as get_Comments. When no reviews remain, the edit and
@@ -1427,7 +1428,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
         }
 
         Api_Service api_service = Config.getClient().create(Api_Service.class);
-        api_service.delte_Comment(myReview.getComment_id()).enqueue(new Callback<Sub_Cat_Images_Model>() {
+        api_service.delte_Comment(comment_id).enqueue(new Callback<Sub_Cat_Images_Model>() {
             @Override
             public void onResponse(Call<Sub_Cat_Images_Model> call, Response<Sub_Cat_Images_Model> response) {
                 Sub_Cat_Images_Model result = response.body();
@@ -1437,14 +1438,14 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
 
                     }
                 } else {
-                    Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.errortryagain), Toast.LENGTH_SHORT).show();
 
                 }
             }
 
             @Override
             public void onFailure(Call<Sub_Cat_Images_Model> call, Throwable t) {
-                Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -2,17 +2,22 @@ package com.example.youmna.arena.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.youmna.arena.Beans.CartResponse;
 import com.example.youmna.arena.Beans.Current_order_model;
 import com.example.youmna.arena.Beans.Last_order_pojo;
+import com.example.youmna.arena.Beans.Review;
 import com.example.youmna.arena.R;
 import com.example.youmna.arena.ServerRule;
 import com.example.youmna.arena.activities.MainActivity;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +148,7 @@ public class MealsTest {
         int[] lists = {R.id.recycler_option1, R.id.recycler_option2, R.id.recycler_option3, R.id.recycler_option4, R.id.recycler_option5, R.id.recycler_option6, R.id.recycler_option7, R.id.recycler_option8};
         for (int slot = 0; slot < 8; slot++) pick(screen, sections[slot], lists[slot], slot % 4);
         PartyMeal meal = ServerRule.shown(activity);
-        ServerRule.await(() -> meal.potatos != null);
+        ServerRule.await(() -> !meal.potatos.isEmpty());
         pick(screen, R.id.potato_rel, R.id.recycler_potatos, 0);
         pick(screen, R.id.potato_rel1, R.id.recycler_potatos1, 1);
         pick(screen, R.id.drink_rel, R.id.recycler_drinks, 0);
@@ -203,5 +209,62 @@ public class MealsTest {
         awaitToast(R.string.addedtocart);
         assertEquals("Build Your Own", cart(Dish_Fragments.uuid, "1").get(0).getSub_category_name());
         assertEquals(1, cart("1", "0").size());
+    }
+
+    /** Slider indexes of the summer, twins and party meals, and their ids. */
+    private static final int[] WITH_REVIEWS = {0, 2, 5};
+    private static final String[] THEIR_IDS = {"108", "112", "101089"};
+
+    @Test
+    public void deletingTheShownOfTwoOwnReviewsDeletesThatOne() throws InterruptedException {
+        for (int i = 0; i < WITH_REVIEWS.length; i++) {
+            ServerRule.call(ServerRule.api().add_Review("1", THEIR_IDS[i], 4, "First"));
+            ServerRule.call(ServerRule.api().add_Review("1", THEIR_IDS[i], 3, "Second"));
+            View screen = open(true, WITH_REVIEWS[i]);
+            TextView shown = screen.findViewById(R.id.usercomment);
+            ServerRule.await(() -> shown.getText().toString().equals("First"));
+            screen.findViewById(R.id.delete).performClick();
+            Get_Address.popupWindow.getContentView().findViewById(R.id.yes).performClick();
+            ServerRule.settle();
+            ArrayList<Review> left = ServerRule.call(ServerRule.api().get_Comments(THEIR_IDS[i])).getProduct();
+            assertEquals(1, left.size());
+            assertEquals("Second", left.get(0).getComment());
+        }
+    }
+
+    @Test
+    public void aMealScreenLeftForItsReviewsComesBackAfterTheActivityIsRecreated() throws InterruptedException {
+        for (int i = 0; i < WITH_REVIEWS.length; i++) {
+            ServerRule.call(ServerRule.api().add_Review("1", THEIR_IDS[i], 4, "First"));
+            ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+            HomeTest.tap(started.get(), HomeTest.slider(started.get()), WITH_REVIEWS[i]);
+            Fragment meal = ServerRule.shown(started.get());
+            View more = meal.getView().findViewById(R.id.more);
+            ServerRule.await(() -> more.getVisibility() == View.VISIBLE);
+            ServerRule.settle();
+            more.performClick();
+            started.recreate();
+            assertEquals(Reviews.class, ServerRule.shown(started.get()).getClass());
+            started.get().getSupportFragmentManager().popBackStack();
+            assertEquals(meal.getClass(), ServerRule.shown(started.get()).getClass());
+            ServerRule.settle();
+        }
+    }
+
+    @Test
+    public void aMealScreenOpenedOfflineStillOpensItsReviewsAndPickers() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SliderViewAdapter<?> slider = HomeTest.slider(activity);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (int index : new int[]{0, 2, 5, 7}) {
+            HomeTest.tap(activity, slider, index);
+            View screen = ServerRule.shown(activity).getView();
+            ServerRule.settle();
+            screen.findViewById(R.id.more).performClick();
+            if (index == 5) {
+                for (int picker : new int[]{R.id.potato_rel, R.id.potato_rel1, R.id.drink_rel, R.id.drink_rel1}) screen.findViewById(picker).performClick();
+            }
+            activity.getSupportFragmentManager().popBackStack();
+        }
     }
 }
