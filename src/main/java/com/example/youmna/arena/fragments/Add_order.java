@@ -492,7 +492,7 @@ public class Add_order extends Fragment implements GET_DATA {
                 // branch is set through get_ID and cleared through remove_ID. continu moves on
                 // only while a branch is held.
                 if (SharedPrefManager.getInstance(context).isLoggedIn()){
-                    if (branch !=null && branch.getBranch_id()!=""){
+                    if (branch !=null && !branch.getBranch_id().equals("")){
                         popupWindow.dismiss();
                         Bundle bundle =new Bundle();
                         // Confirm_Order receives these keys. The type key is spelled
@@ -907,17 +907,16 @@ public class Add_order extends Fragment implements GET_DATA {
                                             }
 
                                         }
-                                        // The login popup closes only after the cart request
-                                        // answers, even when the body is unsuccessful. If the cart
-                                        // request fails, the popup stays open although the user is
-                                        // already stored.
+                                        // The login popup closes once the cart request answers,
+                                        // even when the body is unsuccessful, or fails; then the
+                                        // stored count stays as it was.
                                         popupWindow1.dismiss();
 
                                     }
 
                                     @Override
                                     public void onFailure(Call<Cart_Response2> call, Throwable t) {
-
+                                        popupWindow1.dismiss();
                                     }
                                 });
 
@@ -937,7 +936,7 @@ public class Add_order extends Fragment implements GET_DATA {
                 public void onFailure(Call<Login_response> call, Throwable t) {
 
                     Toast.makeText(activity, getResources().getString(R.string.errortryagain), Toast.LENGTH_SHORT).show();
-                    Log.d("lllllllllll",t.getMessage());
+                    Log.d("lllllllllll",String.valueOf(t.getMessage()));
                 }
             });
         } else {
@@ -969,7 +968,7 @@ public class Add_order extends Fragment implements GET_DATA {
                 @Override
                 public void onResponse(Call<Check_Model> call, retrofit2.Response<Check_Model> response) {
 
-                    if(response!=null){
+                    if(response.body()!=null){
 
                              if (response.body().getSuccess()==1){
                                  // exist == 1 means the phone is taken: the server message appears

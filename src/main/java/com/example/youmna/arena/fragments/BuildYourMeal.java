@@ -339,7 +339,7 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
 
             @Override
             public void onFailure(Call<Check_client> call, Throwable t) {
-
+                Toast.makeText(context, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -457,6 +457,14 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
         super.onPause();
         comments.setVisibility(View.GONE);
         bar.setVisibility(View.VISIBLE);
+    }
+
+    /** Applies those changes again when the screen comes back without a new view. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        comments.setVisibility(View.VISIBLE);
+        bar.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -402,7 +402,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                if (v.getId() == R.id.note_rel1) {
+                if (v.getId() == R.id.note) {
 
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     int action = event.getAction() & MotionEvent.ACTION_MASK;
@@ -629,7 +629,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
                         back3.setRotation(-90);
                         back2.setRotation(0);
                         back4.setRotation(0);
-                        back2.setRotation(0);
+                        back5.setRotation(0);
                         back1.setRotation(0);
                     } else {
                         back3.setRotation(90);
@@ -890,7 +890,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
 
             @Override
             public void onFailure(Call<Check_client> call, Throwable t) {
-
+                Toast.makeText(context, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -302,7 +302,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         note.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.id.note_rel1) {
+                if (v.getId() == R.id.note) {
 
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -1947,7 +1947,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
             // added to the cart.
             @Override
             public void onFailure(Call<Check_client> call, Throwable t) {
-
+                Toast.makeText(context, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
         });
     }

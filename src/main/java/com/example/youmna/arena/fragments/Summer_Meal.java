@@ -275,7 +275,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         note.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
 
-                if (v.getId() == R.id.note_rel1) {
+                if (v.getId() == R.id.note) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         v.getParent().requestDisallowInterceptTouchEvent(false);
@@ -872,7 +872,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                         back3.setRotation(-90);
                         back2.setRotation(0);
                         back4.setRotation(0);
-                        back2.setRotation(0);
+                        back5.setRotation(0);
                         back1.setRotation(0);
                         back7.setRotation(0);
                         back8.setRotation(0);
@@ -1239,8 +1239,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
 
             @Override
             public void onFailure(Call<Check_client> call, Throwable t) {
-
-
+                Toast.makeText(context, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -384,7 +384,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
         note.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.id.note_rel1) {
+                if (v.getId() == R.id.note) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     int action = event.getAction();
                     switch (action & MotionEvent.ACTION_MASK) {
@@ -542,6 +542,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
                         back4.setRotation(0);
                         back2.setRotation(0);
                         back5.setRotation(0);
+                        back6.setRotation(0);
                         back7.setRotation(0);
                         back8.setRotation(0);
                         back9.setRotation(0);
@@ -551,6 +552,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
                         back4.setRotation(180);
                         back2.setRotation(180);
                         back3.setRotation(180);
+                        back6.setRotation(180);
                         back7.setRotation(180);
                         back8.setRotation(180);
                         back9.setRotation(180);
@@ -1016,7 +1018,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
                         back9.setRotation(180);
                         back7.setRotation(180);
                         back4.setRotation(180);
-                        back9.setRotation(180);
+                        back6.setRotation(180);
                     }
                 }
             }
@@ -1785,7 +1787,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
 
             @Override
             public void onFailure(Call<Check_client> call, Throwable t) {
-
+                Toast.makeText(context, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -60,6 +60,14 @@ public class MealsTest {
         ServerRule.row((RecyclerView) screen.findViewById(list), row).performClick();
     }
 
+    /** Ticks and unticks the first addition and the first removal, which leaves neither chosen. */
+    private static void tickAndUntick(View screen) throws InterruptedException {
+        for (int[] options : new int[][]{{R.id.additions_rel, R.id.recycler_additions}, {R.id.removes_rel, R.id.recycler_removes}}) {
+            pick(screen, options[0], options[1], 0);
+            pick(screen, 0, options[1], 0);
+        }
+    }
+
     private void addToCart(View screen, int priceView) throws InterruptedException {
         if (priceView != 0) ServerRule.await(() -> ((TextView) screen.findViewById(priceView)).length() > 0);
         screen.findViewById(R.id.addtocart).performClick();
@@ -82,9 +90,11 @@ public class MealsTest {
         for (int slot = 0; slot < 4; slot++) pick(screen, SUMMER_SLOTS[slot][0], SUMMER_SLOTS[slot][1], 3 - slot);
         pick(screen, 0, R.id.recycler_potatos, 1);
         pick(screen, 0, R.id.recycler_drinks, 0);
+        tickAndUntick(screen);
         addToCart(screen, R.id.price);
         awaitToast(R.string.addedtocart);
         assertEquals("3.800", cart("1", "0").get(1).getPrice());
+        assertTrue(new Gson().toJson(cart("1", "0").get(0)).contains("\"addition_id\":\"\",\"remove_id\":\"\""));
         Current_order_model placed = ServerRule.call(ServerRule.api().make_Order("1", "2", "1", null, "en"));
         List<String> names = new ArrayList<>();
         for (Last_order_pojo.Summer_Meal s : placed.getProduct().get(0).getSummer_meal()) names.add(s.getSummer_meal_name());
@@ -121,10 +131,12 @@ public class MealsTest {
         int[][] slots = {{R.id.option1_rel, R.id.recycler_option1}, {R.id.option2_rel, R.id.recycler_option2}, {R.id.option3_rel, R.id.recycler_option3},
                 {R.id.option4_rel, R.id.recycler_option4}, {R.id.option5_rel, R.id.recycler_option5}, {R.id.option6_rel, R.id.recycler_option6}};
         for (int[] slot : slots) pick(screen, slot[0], slot[1], 1);
+        tickAndUntick(screen);
         addToCart(screen, R.id.price);
         awaitToast(R.string.addedtocart);
         // 5.500 + two curly fries at 0.300 + two orange juices at 0.400
         assertEquals("6.900", cart("1", "0").get(1).getPrice());
+        assertTrue(new Gson().toJson(cart("1", "0").get(0)).contains("\"addition_id\":\"\",\"remove_id\":\"\""));
     }
 
     @Test
