@@ -224,6 +224,8 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     .load(species.getSub_category_image())
                     .into(((MyViewHolder) holder).image);
+        } else {
+            Glide.with(mContext).clear(((MyViewHolder) holder).image);
         }
 
         // Removed ingredients are joined the same way as additions, into the shared without string

@@ -79,6 +79,8 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (ordersss.getSub_category_image() != null) {
             Glide.with(mContext).load(ordersss.getSub_category_image()).into(((MyViewHolder) _holder).image);
+        } else {
+            Glide.with(mContext).clear(((MyViewHolder) _holder).image);
         }
         // Only type "1" items carry an option list, a drink and a potato choice. The sub-category
         // id then picks which list fills the options block; other items hide it.
