@@ -100,6 +100,11 @@ public class DishTest {
         ServerRule.await(() -> ServerRule.shown(activity) instanceof MyCart);
         CartResponse.CartModel line = ServerRule.call(ServerRule.api().get_Cart_rows(Dish_Fragments.uuid, "en", "1")).getProduct().get(0);
         assertEquals("2.500", line.getPrice());
+        assertNoAdditionOrRemoval(line);
+    }
+
+    /** Fails unless the cart line was sent with no addition and no removal. */
+    static void assertNoAdditionOrRemoval(CartResponse.CartModel line) {
         assertTrue(new Gson().toJson(line).contains("\"addition_id\":\"\",\"remove_id\":\"\""));
     }
 

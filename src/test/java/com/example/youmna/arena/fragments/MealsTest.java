@@ -93,8 +93,9 @@ public class MealsTest {
         tickAndUntick(screen);
         addToCart(screen, R.id.price);
         awaitToast(R.string.addedtocart);
-        assertEquals("3.800", cart("1", "0").get(1).getPrice());
-        assertTrue(new Gson().toJson(cart("1", "0").get(0)).contains("\"addition_id\":\"\",\"remove_id\":\"\""));
+        ArrayList<CartResponse.CartModel> lines = cart("1", "0");
+        assertEquals("3.800", lines.get(1).getPrice());
+        DishTest.assertNoAdditionOrRemoval(lines.get(0));
         Current_order_model placed = ServerRule.call(ServerRule.api().make_Order("1", "2", "1", null, "en"));
         List<String> names = new ArrayList<>();
         for (Last_order_pojo.Summer_Meal s : placed.getProduct().get(0).getSummer_meal()) names.add(s.getSummer_meal_name());
@@ -135,8 +136,9 @@ public class MealsTest {
         addToCart(screen, R.id.price);
         awaitToast(R.string.addedtocart);
         // 5.500 + two curly fries at 0.300 + two orange juices at 0.400
-        assertEquals("6.900", cart("1", "0").get(1).getPrice());
-        assertTrue(new Gson().toJson(cart("1", "0").get(0)).contains("\"addition_id\":\"\",\"remove_id\":\"\""));
+        ArrayList<CartResponse.CartModel> lines = cart("1", "0");
+        assertEquals("6.900", lines.get(1).getPrice());
+        DishTest.assertNoAdditionOrRemoval(lines.get(0));
     }
 
     @Test
