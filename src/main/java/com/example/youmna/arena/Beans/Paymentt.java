@@ -52,9 +52,9 @@ public class Paymentt
         this.name = name;
     }
 
-    public void setDeliver_id(String productId)
+    public void setDeliver_id(String deliverId)
     {
-        this.deliver_id = productId;
+        this.deliver_id = deliverId;
     }
 
     public void setDisplay(String display)

@@ -39,8 +39,8 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
     String without;
     String lang;
     Typeface typeface;
-    public Current_order_adapter(Context mContext, ArrayList<Current_order_model.Order_item> reviews, View view) {
-        this.orders = reviews;
+    public Current_order_adapter(Context mContext, ArrayList<Current_order_model.Order_item> orders, View view) {
+        this.orders = orders;
         this.mContext = mContext;
         this.view = view;
         // Only "en" and "ar" pick a font. Other values leave typeface null.
@@ -63,9 +63,9 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-            final Current_order_model.Order_item species = orders.get(position);
-        if (species.getSub_category_name() != null) {
-            ((MyViewHolder) holder).name.setText(species.getSub_category_name());
+            final Current_order_model.Order_item item = orders.get(position);
+        if (item.getSub_category_name() != null) {
+            ((MyViewHolder) holder).name.setText(item.getSub_category_name());
             ((MyViewHolder) holder).name.setTypeface(typeface);
 
         }
@@ -73,16 +73,16 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Additions are joined with " , ", e.g. names Cheese and Egg give "Cheese , Egg". The i ==
         // 0 branch restarts the shared addition_ field on each bind, so no text from an earlier
         // row is carried over.
-        if (species.getAddition().size() > 0){
+        if (item.getAddition().size() > 0){
 
             ((MyViewHolder) holder).addition_rel.setVisibility(View.VISIBLE);
-            if (species.getAddition().size() > 0) {
-                for (int i = 0; i < species.getAddition().size(); i++) {
+            if (item.getAddition().size() > 0) {
+                for (int i = 0; i < item.getAddition().size(); i++) {
                       if (i == 0) {
-                        addition_ = species.getAddition().get(0).getAddition_name();
+                        addition_ = item.getAddition().get(0).getAddition_name();
 
                     } else {
-                        addition_ = addition_ + " , " + species.getAddition().get(i).getAddition_name();
+                        addition_ = addition_ + " , " + item.getAddition().get(i).getAddition_name();
                     }
                  }
             }
@@ -97,21 +97,21 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
         // 108 and 101089 use summer meals, 111 the arena slider entries, 112 twinz meals and 113
         // double meals. Any other item hides the box that a recycled row may still show.
         ((MyViewHolder) holder).sandwiches_rel.setVisibility(View.GONE);
-        if (species.getType().equals("1")) {
+        if (item.getType().equals("1")) {
 
-            if (species.getSub_category_id().equals("108")) {
+            if (item.getSub_category_id().equals("108")) {
 
                 ((MyViewHolder) holder).sandwiches_rel.setVisibility(View.VISIBLE);
                 ((MyViewHolder) holder).sandwiches.setText(mContext.getResources().getString(R.string.sandwithes));
                 // Every entry ends with a newline, and this text also starts with a single space.
                 // For example, entries A and B give " A\nB\n".
-                String y = " ";
+                String sandwiches = " ";
 
-                for (int i = 0; i < species.getSummer_meal().size(); i++) {
+                for (int i = 0; i < item.getSummer_meal().size(); i++) {
 
-                    y += species.getSummer_meal().get(i).getSummer_meal_name() + "\n";
+                    sandwiches += item.getSummer_meal().get(i).getSummer_meal_name() + "\n";
                 }
-                ((MyViewHolder) holder).sandwiches1.setText(y);
+                ((MyViewHolder) holder).sandwiches1.setText(sandwiches);
 
                 ((MyViewHolder) holder).sandwiches1.setTypeface(typeface);
                 ((MyViewHolder) holder).sandwiches.setTypeface(typeface);
@@ -119,33 +119,33 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             }
-            if (species.getSub_category_id().equals("101089")) {
+            if (item.getSub_category_id().equals("101089")) {
 
                 ((MyViewHolder) holder).sandwiches_rel.setVisibility(View.VISIBLE);
                 ((MyViewHolder) holder).sandwiches.setText(mContext.getResources().getString(R.string.sandwithes));
-                String y = " ";
+                String sandwiches = " ";
 
-                for (int i = 0; i < species.getSummer_meal().size(); i++) {
+                for (int i = 0; i < item.getSummer_meal().size(); i++) {
 
-                    y += species.getSummer_meal().get(i).getSummer_meal_name() + "\n";
+                    sandwiches += item.getSummer_meal().get(i).getSummer_meal_name() + "\n";
                 }
-                ((MyViewHolder) holder).sandwiches1.setText(y);
+                ((MyViewHolder) holder).sandwiches1.setText(sandwiches);
 
                 ((MyViewHolder) holder).sandwiches1.setTypeface(typeface);
                 ((MyViewHolder) holder).sandwiches.setTypeface(typeface);
 
 
-            }if (species.getSub_category_id().equals("111")) {
+            }if (item.getSub_category_id().equals("111")) {
 
                 ((MyViewHolder) holder).sandwiches_rel.setVisibility(View.VISIBLE);
                 ((MyViewHolder) holder).sandwiches.setText(mContext.getResources().getString(R.string.sandwithes));
-                String y = " ";
+                String sandwiches = " ";
 
-                for (int i = 0; i < species.getArena_slider().size(); i++) {
+                for (int i = 0; i < item.getArena_slider().size(); i++) {
 
-                    y += species.getArena_slider().get(i).getArena_slider() + "\n";
+                    sandwiches += item.getArena_slider().get(i).getArena_slider() + "\n";
                 }
-                ((MyViewHolder) holder).sandwiches1.setText(y);
+                ((MyViewHolder) holder).sandwiches1.setText(sandwiches);
 
                 ((MyViewHolder) holder).sandwiches1.setTypeface(typeface);
                 ((MyViewHolder) holder).sandwiches.setTypeface(typeface);
@@ -154,16 +154,16 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Ids 112 and 113 use the meals heading instead of the sandwiches heading, and their
             // text has no leading space.
-            if (species.getSub_category_id().equals("112")) {
+            if (item.getSub_category_id().equals("112")) {
 
                 ((MyViewHolder) holder).sandwiches_rel.setVisibility(View.VISIBLE);
-                String y = "";
+                String sandwiches = "";
 
-                for (int i = 0; i < species.getTwinz_meals().size(); i++) {
+                for (int i = 0; i < item.getTwinz_meals().size(); i++) {
 
-                    y += species.getTwinz_meals().get(i).getTwinz_meal() + "\n";
+                    sandwiches += item.getTwinz_meals().get(i).getTwinz_meal() + "\n";
                 }
-                ((MyViewHolder) holder).sandwiches1.setText(y);
+                ((MyViewHolder) holder).sandwiches1.setText(sandwiches);
                 ((MyViewHolder) holder).sandwiches.setText(mContext.getResources().getString(R.string.meals));
 
                 ((MyViewHolder) holder).sandwiches1.setTypeface(typeface);
@@ -171,16 +171,16 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             }
-            if (species.getSub_category_id().equals("113")) {
+            if (item.getSub_category_id().equals("113")) {
 
                 ((MyViewHolder) holder).sandwiches_rel.setVisibility(View.VISIBLE);
-                String y = "";
+                String sandwiches = "";
 
-                for (int i = 0; i < species.getDouble_meal().size(); i++) {
+                for (int i = 0; i < item.getDouble_meal().size(); i++) {
 
-                    y += species.getDouble_meal().get(i).getDouble_meal() + "\n";
+                    sandwiches += item.getDouble_meal().get(i).getDouble_meal() + "\n";
                 }
-                ((MyViewHolder) holder).sandwiches1.setText(y);
+                ((MyViewHolder) holder).sandwiches1.setText(sandwiches);
                 ((MyViewHolder) holder).sandwiches.setText(mContext.getResources().getString(R.string.meals));
 
                 ((MyViewHolder) holder).sandwiches1.setTypeface(typeface);
@@ -194,18 +194,18 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Drink and potato rows are made visible only for type "1" items that carry those names.
         ((MyViewHolder) holder).pepsi_rel.setVisibility(View.GONE);
         ((MyViewHolder) holder).potato_rel.setVisibility(View.GONE);
-        if (species.getType().equals("1")) {
+        if (item.getType().equals("1")) {
 
-            if (species.getDrinks_name() != null) {
+            if (item.getDrinks_name() != null) {
 
                     ((MyViewHolder) holder).pepsi_rel.setVisibility(View.VISIBLE);
-                ((MyViewHolder) holder).pepsi1.setText(species.getDrinks_name());
+                ((MyViewHolder) holder).pepsi1.setText(item.getDrinks_name());
 
                 }
-            if (species.getPotatos_name() != null) {
+            if (item.getPotatos_name() != null) {
 
                     ((MyViewHolder) holder).potato_rel.setVisibility(View.VISIBLE);
-                    ((MyViewHolder) holder).potato1.setText(species.getPotatos_name());
+                    ((MyViewHolder) holder).potato1.setText(item.getPotatos_name());
 
             }
 
@@ -219,10 +219,10 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
         ((MyViewHolder) holder).potato1.setTypeface(typeface);
         ((MyViewHolder) holder).pepsi.setTypeface(typeface);
         ((MyViewHolder) holder).pepsi1.setTypeface(typeface);
-        if (species.getSub_category_image() != null){
+        if (item.getSub_category_image() != null){
             Glide.with(mContext)
 
-                    .load(species.getSub_category_image())
+                    .load(item.getSub_category_image())
                     .into(((MyViewHolder) holder).image);
         } else {
             Glide.with(mContext).clear(((MyViewHolder) holder).image);
@@ -230,15 +230,15 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Removed ingredients are joined the same way as additions, into the shared without string
         // field rather than the without TextView.
-        if (species.getRemove().size() > 0){
+        if (item.getRemove().size() > 0){
               ((MyViewHolder) holder).without_rel.setVisibility(View.VISIBLE);
-            if (species.getRemove().size() > 0) {
-                for (int i = 0; i < species.getRemove().size(); i++) {
+            if (item.getRemove().size() > 0) {
+                for (int i = 0; i < item.getRemove().size(); i++) {
                     if (i == 0) {
-                        without = species.getRemove().get(0).getRemove_name();
+                        without = item.getRemove().get(0).getRemove_name();
 
                     } else {
-                        without = without + " , " + species.getRemove().get(i).getRemove_name();
+                        without = without + " , " + item.getRemove().get(i).getRemove_name();
                     }
                 }
             }
@@ -248,22 +248,22 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         }
 
-        if (species.getPrice() != null) {
+        if (item.getPrice() != null) {
             // Prices arrive as strings and are shown with three decimals, e.g. "2.5" becomes
             // "2.500 BD". A value that Float.parseFloat cannot read throws NumberFormatException.
-            String newPrice = String.format("%.3f", Float.parseFloat(species.getPrice()));
+            String newPrice = String.format("%.3f", Float.parseFloat(item.getPrice()));
              ((MyViewHolder) holder).price.setText(newPrice + " BD");
         }
         // The unit price uses the same three-decimal format and currency suffix.
-        if (species.getSize_price() != null) {
-            String n = String.format("%.3f", Float.parseFloat(species.getSize_price()));
+        if (item.getSize_price() != null) {
+            String unitPrice = String.format("%.3f", Float.parseFloat(item.getSize_price()));
 
-            ((MyViewHolder) holder).unit.setText( n + " BD");
+            ((MyViewHolder) holder).unit.setText( unitPrice + " BD");
 
         }
          // Quantity is shown as the string it arrives in, without formatting.
-         if (species.getQuantity() != null) {
-            ((MyViewHolder) holder).quantity.setText(species.getQuantity());
+         if (item.getQuantity() != null) {
+            ((MyViewHolder) holder).quantity.setText(item.getQuantity());
         }
 
         }

@@ -167,8 +167,8 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     // under the "xyz" name, so leaving the cart does not return to
                                     // the popped entry.
                                     fragmentManager.popBackStack();
-                                    MyCart dish_fragments = new MyCart();
-                                    fragmentManager.beginTransaction().replace(R.id.container, dish_fragments).addToBackStack("xyz").commit();
+                                    MyCart myCart = new MyCart();
+                                    fragmentManager.beginTransaction().replace(R.id.container, myCart).addToBackStack("xyz").commit();
 
                                 }
 
@@ -207,8 +207,8 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * These are shared by all binds. Each join loop overwrites them at index 0, so one row's list
      * never carries into the next row.
      */
-    String addition_;
-    String without;
+    String sideItemNames;
+    String vegetableNames;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -263,15 +263,15 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // "Fries, Salad".
                     for (int i = 0; i < dish.getSide_items().size(); i++) {
                         if (i == 0) {
-                            addition_ = dish.getSide_items().get(0).getName();
+                            sideItemNames = dish.getSide_items().get(0).getName();
                         } else {
-                            addition_ += ", " + dish.getSide_items().get(i).getName();
+                            sideItemNames += ", " + dish.getSide_items().get(i).getName();
 
                         }
                     }
 
                 }
-                ((MyViewHolder) holder).side_items.setText(mContext.getResources().getString(R.string.side_items) + ":  " + addition_);
+                ((MyViewHolder) holder).side_items.setText(mContext.getResources().getString(R.string.side_items) + ":  " + sideItemNames);
 
             }
             else {
@@ -287,15 +287,15 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // give "Onion , Tomato".
                     for (int i = 0; i < dish.getVegetables().size(); i++) {
                         if (i == 0) {
-                            without = dish.getVegetables().get(0).getName();
+                            vegetableNames = dish.getVegetables().get(0).getName();
                         } else {
-                            without += " , " + dish.getVegetables().get(i).getName();
+                            vegetableNames += " , " + dish.getVegetables().get(i).getName();
 
                         }
                     }
 
                 }
-                ((MyViewHolder) holder).vegetables.setText(mContext.getResources().getString(R.string.vegetables) + ":  " + without);
+                ((MyViewHolder) holder).vegetables.setText(mContext.getResources().getString(R.string.vegetables) + ":  " + vegetableNames);
 
             } else {
                 ((MyViewHolder) holder).vegetables.setVisibility(View.GONE);
@@ -429,8 +429,8 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The popup is anchored to R.id.view_fav, so the hosting activity's layout must
                 // contain that view.
-                RelativeLayout a = (RelativeLayout) ((AppCompatActivity) mContext).findViewById(R.id.view_fav);
-                popupWindow.showAtLocation(a, Gravity.CENTER, 0, 0); // show popup window
+                RelativeLayout anchor = (RelativeLayout) ((AppCompatActivity) mContext).findViewById(R.id.view_fav);
+                popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0); // show popup window
             }
         });
 

@@ -72,41 +72,41 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder _holder, int position) {
         // Every item needs a non-null type and non-null addition and remove lists, since these are
         // read without a null check.
-        final Last_order_pojo.last.Last ordersss = orders.get(position);
-        if (ordersss.getSub_category_name() != null) {
-            ((MyViewHolder) _holder).name.setText(ordersss.getSub_category_name());
+        final Last_order_pojo.last.Last item = orders.get(position);
+        if (item.getSub_category_name() != null) {
+            ((MyViewHolder) _holder).name.setText(item.getSub_category_name());
             ((MyViewHolder) _holder).name.setTypeface(typeface);
         }
-        if (ordersss.getSub_category_image() != null) {
-            Glide.with(mContext).load(ordersss.getSub_category_image()).into(((MyViewHolder) _holder).image);
+        if (item.getSub_category_image() != null) {
+            Glide.with(mContext).load(item.getSub_category_image()).into(((MyViewHolder) _holder).image);
         } else {
             Glide.with(mContext).clear(((MyViewHolder) _holder).image);
         }
         // Only type "1" items carry an option list, a drink and a potato choice. The sub-category
         // id then picks which list fills the options block; other items hide it.
         ((MyViewHolder) _holder).sandwiches_rel.setVisibility(View.GONE);
-        if (ordersss.getType().equals("1")) {
+        if (item.getType().equals("1")) {
             // Ids 108 and 101089 list summer meal names under the sandwiches header.
-            if (ordersss.getSub_category_id().equals("108")) {
+            if (item.getSub_category_id().equals("108")) {
                 ((MyViewHolder) _holder).sandwiches_rel.setVisibility(View.VISIBLE);
                 // The leading space stays in the shown text. Names "A" and "B" give " A\nB\n",
                 // ending in a line break.
                 String sandwiches = " ";
                 ((MyViewHolder) _holder).sandwiches.setText(mContext.getResources().getString(R.string.sandwithes));
-                for (int i = 0; i < ordersss.getSummer_meal().size(); i++) {
-                    sandwiches = sandwiches + ordersss.getSummer_meal().get(i).getSummer_meal_name() + "\n";
+                for (int i = 0; i < item.getSummer_meal().size(); i++) {
+                    sandwiches = sandwiches + item.getSummer_meal().get(i).getSummer_meal_name() + "\n";
                 }
                 ((MyViewHolder) _holder).sandwiches1.setText(sandwiches);
                 ((MyViewHolder) _holder).sandwiches1.setTypeface(typeface);
                 ((MyViewHolder) _holder).sandwiches.setTypeface(typeface);
 
             }
-            if (ordersss.getSub_category_id().equals("101089")) {
+            if (item.getSub_category_id().equals("101089")) {
                 ((MyViewHolder) _holder).sandwiches_rel.setVisibility(View.VISIBLE);
                 ((MyViewHolder) _holder).sandwiches.setText(mContext.getResources().getString(R.string.sandwithes));
                 String sandwiches = " ";
-                for (int i = 0; i < ordersss.getSummer_meal().size(); i++) {
-                    sandwiches = sandwiches + ordersss.getSummer_meal().get(i).getSummer_meal_name() + "\n";
+                for (int i = 0; i < item.getSummer_meal().size(); i++) {
+                    sandwiches = sandwiches + item.getSummer_meal().get(i).getSummer_meal_name() + "\n";
                 }
                 ((MyViewHolder) _holder).sandwiches1.setText(sandwiches);
                 ((MyViewHolder) _holder).sandwiches1.setTypeface(typeface);
@@ -114,12 +114,12 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             }
             // Id 111 reads the arena slider list instead, with the same header and format.
-            if (ordersss.getSub_category_id().equals("111")) {
+            if (item.getSub_category_id().equals("111")) {
                 ((MyViewHolder) _holder).sandwiches_rel.setVisibility(View.VISIBLE);
                 ((MyViewHolder) _holder).sandwiches.setText(mContext.getResources().getString(R.string.sandwithes));
                 String sandwiches = " ";
-                for (int i = 0; i < ordersss.getArena_slider().size(); i++) {
-                    sandwiches = sandwiches + ordersss.getArena_slider().get(i).getArena_slider() + "\n";
+                for (int i = 0; i < item.getArena_slider().size(); i++) {
+                    sandwiches = sandwiches + item.getArena_slider().get(i).getArena_slider() + "\n";
                 }
                 ((MyViewHolder) _holder).sandwiches1.setText(sandwiches);
                 ((MyViewHolder) _holder).sandwiches1.setTypeface(typeface);
@@ -128,22 +128,22 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // Ids 112 and 113 use the meals header and start from an empty string, so "A" and "B"
             // give "A\nB\n".
-            if (ordersss.getSub_category_id().equals("112")) {
+            if (item.getSub_category_id().equals("112")) {
                 ((MyViewHolder) _holder).sandwiches_rel.setVisibility(View.VISIBLE);
                 String sandwiches = "";
-                for (int i = 0; i < ordersss.getTwinz_meals().size(); i++) {
-                    sandwiches = sandwiches + ordersss.getTwinz_meals().get(i).getTwinz_meal() + "\n";
+                for (int i = 0; i < item.getTwinz_meals().size(); i++) {
+                    sandwiches = sandwiches + item.getTwinz_meals().get(i).getTwinz_meal() + "\n";
                 }
                 ((MyViewHolder) _holder).sandwiches1.setText(sandwiches);
                 ((MyViewHolder) _holder).sandwiches.setText(mContext.getResources().getString(R.string.meals));
                 ((MyViewHolder) _holder).sandwiches1.setTypeface(typeface);
                 ((MyViewHolder) _holder).sandwiches.setTypeface(typeface);
             }
-            if (ordersss.getSub_category_id().equals("113")) {
+            if (item.getSub_category_id().equals("113")) {
                 ((MyViewHolder) _holder).sandwiches_rel.setVisibility(View.VISIBLE);
                 String sandwiches = "";
-                for (int i = 0; i < ordersss.getDouble_meal().size(); i++) {
-                    sandwiches = sandwiches + ordersss.getDouble_meal().get(i).getDouble_meal() + "\n";
+                for (int i = 0; i < item.getDouble_meal().size(); i++) {
+                    sandwiches = sandwiches + item.getDouble_meal().get(i).getDouble_meal() + "\n";
                 }
                 ((MyViewHolder) _holder).sandwiches1.setText(sandwiches);
                 ((MyViewHolder) _holder).sandwiches.setText(mContext.getResources().getString(R.string.meals));
@@ -164,28 +164,28 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The drink and potato rows become visible only when a name is present.
         ((MyViewHolder) _holder).pepsi_rel.setVisibility(View.GONE);
         ((MyViewHolder) _holder).potato_rel.setVisibility(View.GONE);
-        if (ordersss.getType().equals("1")) {
-            if (ordersss.getDrinks_name() != null) {
+        if (item.getType().equals("1")) {
+            if (item.getDrinks_name() != null) {
                 ((MyViewHolder) _holder).pepsi_rel.setVisibility(View.VISIBLE);
-                ((MyViewHolder) _holder).pepsi1.setText(ordersss.getDrinks_name());
+                ((MyViewHolder) _holder).pepsi1.setText(item.getDrinks_name());
             }
-            if (ordersss.getPotatos_name() != null) {
+            if (item.getPotatos_name() != null) {
                 ((MyViewHolder) _holder).potato_rel.setVisibility(View.VISIBLE);
-                ((MyViewHolder) _holder).potato1.setText(ordersss.getPotatos_name());
+                ((MyViewHolder) _holder).potato1.setText(item.getPotatos_name());
             }
         }
         // Add-on names are joined with " , ", so "Cheese" and "Egg" give "Cheese , Egg". An empty
         // list hides the row.
-        if (ordersss.getAddition().size() > 0) {
+        if (item.getAddition().size() > 0) {
             ((MyViewHolder) _holder).addition_rel.setVisibility(View.VISIBLE);
-            if (ordersss.getAddition().size() > 0) {
-                for (int j = 0; j < ordersss.getAddition().size(); j++) {
+            if (item.getAddition().size() > 0) {
+                for (int j = 0; j < item.getAddition().size(); j++) {
                     if (j == 0) {
                         // Restarting the string at j == 0 keeps the shared field from carrying
                         // names over from the previously bound row.
-                        addition_ = ordersss.getAddition().get(0).getAddition_name();
+                        addition_ = item.getAddition().get(0).getAddition_name();
                     } else {
-                        addition_ = addition_ + " , " + ordersss.getAddition().get(j).getAddition_name();
+                        addition_ = addition_ + " , " + item.getAddition().get(j).getAddition_name();
                     }
                 }
             }
@@ -195,14 +195,14 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((MyViewHolder) _holder).addition_rel.setVisibility(View.GONE);
         }
         // Removals use the same join and the same hide-on-empty rule as add-ons.
-        if (ordersss.getRemove().size() > 0) {
+        if (item.getRemove().size() > 0) {
             ((MyViewHolder) _holder).without_rel.setVisibility(View.VISIBLE);
-            if (ordersss.getRemove().size() > 0) {
-                for (int j = 0; j < ordersss.getRemove().size(); j++) {
+            if (item.getRemove().size() > 0) {
+                for (int j = 0; j < item.getRemove().size(); j++) {
                     if (j == 0) {
-                        without = ordersss.getRemove().get(0).getRemove_name();
+                        without = item.getRemove().get(0).getRemove_name();
                     } else {
-                        without = without + " , " + ordersss.getRemove().get(j).getRemove_name();
+                        without = without + " , " + item.getRemove().get(j).getRemove_name();
                     }
                 }
             }
@@ -214,17 +214,17 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Prices arrive as strings and are parsed as floats, so a non-numeric value throws
         // NumberFormatException. Locale.ENGLISH keeps Western digits and a dot separator in Arabic
         // mode. For example, "2.5" shows as "2.500 BD".
-        if (ordersss.getPrice() != null) {
-            ((MyViewHolder) _holder).price.setText(String.format(Locale.ENGLISH, "%.3f", (Float.parseFloat(ordersss.getPrice()))) + " BD");
+        if (item.getPrice() != null) {
+            ((MyViewHolder) _holder).price.setText(String.format(Locale.ENGLISH, "%.3f", (Float.parseFloat(item.getPrice()))) + " BD");
 
         }
         // The unit price uses the same three-decimal format and suffix as the total.
-        if (ordersss.getSize_price() != null) {
-            ((MyViewHolder) _holder).unit.setText(String.format(Locale.ENGLISH, "%.3f", (Float.parseFloat(ordersss.getSize_price()))) + " BD");
+        if (item.getSize_price() != null) {
+            ((MyViewHolder) _holder).unit.setText(String.format(Locale.ENGLISH, "%.3f", (Float.parseFloat(item.getSize_price()))) + " BD");
 
         }
-        if (ordersss.getQuantity() != null) {
-            ((MyViewHolder) _holder).quantity.setText(ordersss.getQuantity());
+        if (item.getQuantity() != null) {
+            ((MyViewHolder) _holder).quantity.setText(item.getQuantity());
         }
 
     }

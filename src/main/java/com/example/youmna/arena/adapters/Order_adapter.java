@@ -64,8 +64,8 @@ public class Order_adapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (dish.getPrice() != null){
             // parseFloat throws NumberFormatException on non-numeric text. Locale.ENGLISH keeps a
             // dot separator and Latin digits even in Arabic, so "2.5" becomes "2.500 BD".
-            float quantity = Float.parseFloat(dish.getPrice());
-            ((Order_adapter.MyViewHolder) holder).price.setText((String.format(Locale.ENGLISH,"%.3f",quantity))+" BD");
+            float price = Float.parseFloat(dish.getPrice());
+            ((Order_adapter.MyViewHolder) holder).price.setText((String.format(Locale.ENGLISH,"%.3f",price))+" BD");
         }
         // Both branches set visibility because holders are recycled. INVISIBLE rather than GONE
         // keeps the row layout the same with or without an addition.

@@ -69,8 +69,8 @@ public class SideItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The typeface comes from the stored language. "en" gets Roboto and "ar" gets the GE SS font.
      * Any other value leaves typeface null.
      */
-    public SideItemAdapter(Context context, ArrayList<SideItem> maanyReview , GET_DATA data) {
-        this.revies = maanyReview;
+    public SideItemAdapter(Context context, ArrayList<SideItem> list , GET_DATA data) {
+        this.revies = list;
         this.mContext = context;
         this.data = data;
         lang = SharedPrefManager.getInstance(mContext).getLang();

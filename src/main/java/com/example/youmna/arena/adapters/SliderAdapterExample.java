@@ -50,8 +50,8 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
     public SliderAdapterVH onCreateViewHolder(ViewGroup parent) {
         // The view is inflated with no parent, so layout_ attributes on the root of slider_item
         // are not applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, null);
-        return new SliderAdapterVH(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, null);
+        return new SliderAdapterVH(view);
     }
 
 

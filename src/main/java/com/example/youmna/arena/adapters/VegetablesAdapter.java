@@ -31,11 +31,11 @@ public class VegetablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     String lang;
     Typeface typeface;
 
-    public VegetablesAdapter(Context context, ArrayList<Vegetable> list, GET_DATA burgerspieces) {
+    public VegetablesAdapter(Context context, ArrayList<Vegetable> list, GET_DATA data) {
         this.revies = list;
         this.mContext = context;
 
-        this.data=burgerspieces;
+        this.data=data;
         lang= SharedPrefManager.getInstance(mContext).getLang();
 
         // The typeface stays null when lang is neither "en" nor "ar". lang must be non-null here.

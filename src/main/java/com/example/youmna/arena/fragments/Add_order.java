@@ -549,8 +549,8 @@ public class Add_order extends Fragment implements GET_DATA {
      * Receives the chosen branch; the latest call replaces any earlier one.
      */
     @Override
-    public void get_ID(Branch_Model.Branch branch_id) {
-        branch=branch_id;
+    public void get_ID(Branch_Model.Branch branch) {
+        this.branch=branch;
 
     }
 

@@ -124,8 +124,8 @@ public class BuildYourMeal extends Fragment implements GET_DATA {
     public ArrayList<Remove_Response.Removes> removes_list ;
     double total;
     private String side_item_id;
-    ArrayList<SideItem> chosen;
-    ArrayList<Vegetable> chosen2;
+    ArrayList<SideItem> chosen_side_items;
+    ArrayList<Vegetable> chosen_vegetables;
     private String vegetable_id ;
 
 
@@ -316,11 +316,11 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
         myInterface.check_client(uid).enqueue(new Callback<Check_client>() {
             @Override
             public void onResponse(Call<Check_client> call, Response<Check_client> response) {
-                Check_client cart_response = response.body();
-                if (cart_response != null) {
-                    if (cart_response.getSuccess() == 1) {
+                Check_client check_results = response.body();
+                if (check_results != null) {
+                    if (check_results.getSuccess() == 1) {
                     // a client that no longer exists is logged out and sent back to the start
-                    if (cart_response.getProduct().get(0).getExist()==0){
+                    if (check_results.getProduct().get(0).getExist()==0){
                         SharedPrefManager.getInstance(context).logout();
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -393,8 +393,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
         drink_txt.setTypeface(typeface);
         drink_rel = view.findViewById(R.id.drink_rel);
 
-        chosen=new ArrayList<>();
-        chosen2=new ArrayList<>();
+        chosen_side_items=new ArrayList<>();
+        chosen_vegetables=new ArrayList<>();
           note=view.findViewById(R.id.note);
     }
 
@@ -576,12 +576,12 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
     }
 
     @Override
-    public void get_potato(Meal_Additions.Potatos_Model potato, String newName) {
+    public void get_potato(Meal_Additions.Potatos_Model potato, String position) {
          potato_id=potato.getPotato_id();
     }
 
     @Override
-    public void get_drink(Meal_Additions.Drinks_Model drink, String newName) {
+    public void get_drink(Meal_Additions.Drinks_Model drink, String position) {
          drink_id=drink.getDrink_id();
     }
 
@@ -591,14 +591,14 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
      * again.
      */
     @Override
-    public void remove_potato(String newName) {
+    public void remove_potato(String position) {
             potato_id=null;
             potato_price=null;
             calculateTotal();
     }
 
     @Override
-    public void remove_drink(String newName) {
+    public void remove_drink(String position) {
             // A null id makes addtocart and addtofav ask for meal additions until a drink is
             // chosen again.
             drink_id=null;
@@ -619,16 +619,16 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
      * adapter is built.
      */
     @Override
-    public void getOwnMeal(BuildResponse n) {
-        if(n!=null){
-            mBreadType=(ArrayList<BreadType>)n.getBreadType();
-            mBuildYourOwn=(ArrayList<BuildOwn>)n.getBuildYourOwn();
-            mBurgerPieces=n.getBurgerPieces();
-            mBurgerType=(ArrayList<BurgerType>)n.getBurgerType();
-            mDrinks=(ArrayList<Drink>)n.getDrinks();
-            mPotatos=(ArrayList<Potato>)n.getPotatos();
-            mSideItems=(ArrayList<SideItem>)n.getSideItems();
-            mVegetables=(ArrayList<Vegetable>)n.getVegetables();
+    public void getOwnMeal(BuildResponse response) {
+        if(response!=null){
+            mBreadType=(ArrayList<BreadType>)response.getBreadType();
+            mBuildYourOwn=(ArrayList<BuildOwn>)response.getBuildYourOwn();
+            mBurgerPieces=response.getBurgerPieces();
+            mBurgerType=(ArrayList<BurgerType>)response.getBurgerType();
+            mDrinks=(ArrayList<Drink>)response.getDrinks();
+            mPotatos=(ArrayList<Potato>)response.getPotatos();
+            mSideItems=(ArrayList<SideItem>)response.getSideItems();
+            mVegetables=(ArrayList<Vegetable>)response.getVegetables();
               get_Meal();
         }
     }
@@ -703,52 +703,52 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
     @Override
     public void getSideItem(SideItem sideItem,int check) {
         if(check==1){
-            chosen.add(sideItem);
+            chosen_side_items.add(sideItem);
         }
         else {
-            for(int i=0;i<chosen.size();i++){
-                if (chosen.get(i).getId().equals(sideItem.getId())){
-                    chosen.remove(i);
+            for(int i=0;i<chosen_side_items.size();i++){
+                if (chosen_side_items.get(i).getId().equals(sideItem.getId())){
+                    chosen_side_items.remove(i);
                 }
             }
 
         }
-        if(chosen.size()>0){
-            side_item_id=chosen.get(0).getId();
+        if(chosen_side_items.size()>0){
+            side_item_id=chosen_side_items.get(0).getId();
         }else {
             side_item_id=null;
         }
-        if(chosen.size()>1){
-            for(int j=1;j<chosen.size();j++){
-                side_item_id=side_item_id+","+chosen.get(j).getId();
+        if(chosen_side_items.size()>1){
+            for(int j=1;j<chosen_side_items.size();j++){
+                side_item_id=side_item_id+","+chosen_side_items.get(j).getId();
             }
         }
         calculateTotal();
     }
 
     /**
-     * Same rules as getSideItem, applied to chosen2 and vegetable_id.
+     * Same rules as getSideItem, applied to chosen_vegetables and vegetable_id.
      */
     @Override
     public void getVegetable(Vegetable vegetable,int check) {
         if(check==1){
-            chosen2.add(vegetable);
+            chosen_vegetables.add(vegetable);
         }
         else {
-            for(int i=0;i<chosen2.size();i++){
-                if (chosen2.get(i).getId().equals(vegetable.getId())){
-                    chosen2.remove(i);
+            for(int i=0;i<chosen_vegetables.size();i++){
+                if (chosen_vegetables.get(i).getId().equals(vegetable.getId())){
+                    chosen_vegetables.remove(i);
                 }
             }
         }
-        if(chosen2.size()>0){
-            vegetable_id=chosen2.get(0).getId();
+        if(chosen_vegetables.size()>0){
+            vegetable_id=chosen_vegetables.get(0).getId();
         }else {
             vegetable_id=null;
         }
-        if(chosen2.size()>1){
-            for(int j=1;j<chosen2.size();j++){
-                vegetable_id=vegetable_id+","+chosen2.get(j).getId();
+        if(chosen_vegetables.size()>1){
+            for(int j=1;j<chosen_vegetables.size();j++){
+                vegetable_id=vegetable_id+","+chosen_vegetables.get(j).getId();
             }
         }
         calculateTotal();
@@ -827,8 +827,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
                     // cannot resend the same meal, and addtocart will ask for a meal type again.
                     // The local cart counter is increased before update_toolbar reads it.
                     if (cart_response.getSuccess() == 1) {
-                        chosen.clear();
-                        chosen2.clear();
+                        chosen_side_items.clear();
+                        chosen_vegetables.clear();
                         bread_id=null;
                         build_id=null;
                         burger_piece_id=null;
@@ -867,7 +867,7 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
     /**
      * Recomputes the total from scratch on every selection change, so a deselected side item or
      * vegetable drops out without any subtraction. Null or empty price strings are skipped, and
-     * every entry in chosen and chosen2 adds its own price. For example, build "5", burger type
+     * every entry in chosen_side_items and chosen_vegetables adds its own price. For example, build "5", burger type
      * "1.5", bread "0.25" and two vegetables at "0.1" give 6.95.
      */
     void calculateTotal(){
@@ -901,14 +901,14 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
 
             total+=Double.parseDouble(drink_price);
         }
-        if(chosen!=null && chosen.size()>0){
-            for(int i=0;i<chosen.size();i++){
-                total+=Double.parseDouble(chosen.get(i).getPrice());
+        if(chosen_side_items!=null && chosen_side_items.size()>0){
+            for(int i=0;i<chosen_side_items.size();i++){
+                total+=Double.parseDouble(chosen_side_items.get(i).getPrice());
             }
         }
-        if(chosen2!=null && chosen2.size()>0){
-            for(int i=0;i<chosen2.size();i++){
-                total+=Double.parseDouble(chosen2.get(i).getPrice());
+        if(chosen_vegetables!=null && chosen_vegetables.size()>0){
+            for(int i=0;i<chosen_vegetables.size();i++){
+                total+=Double.parseDouble(chosen_vegetables.get(i).getPrice());
             }
         }
         // Locale.ENGLISH keeps a dot as the decimal separator in any device locale, so 6.95 is
@@ -953,14 +953,14 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
             @Override
             public void onResponse(Call<fav_Response> call, Response<fav_Response> response) {
 
-                fav_Response reg_model = response.body();
-                if (reg_model != null) {
+                fav_Response fav_result = response.body();
+                if (fav_result != null) {
 
-                    if (reg_model.getSuccess() == 1) {
-                        Toast.makeText(activity,reg_model.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (fav_result.getSuccess() == 1) {
+                        Toast.makeText(activity,fav_result.getMessage(), Toast.LENGTH_SHORT).show();
 
                     } else {
-                        Toast.makeText(activity, reg_model.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, fav_result.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.errortryagain), Toast.LENGTH_SHORT).show();

@@ -187,7 +187,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
     TextView note_txt;
     RelativeLayout note_rel1;
     EditText note;
-    ScrollView linearLayout;
+    ScrollView scrollView;
     /**
      * Never goes below 1, because the minus button stops at 1. The plus button has no upper limit.
      */
@@ -765,8 +765,8 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
     }
 
     @Override
-    public void get_add(Additions_Model.Addition addition, int i) {
-        if (i == 1) {
+    public void get_add(Additions_Model.Addition addition, int check) {
+        if (check == 1) {
             chosen.add(addition);
         } else {
             for (int k = 0; k < chosen.size(); k++) {
@@ -793,8 +793,8 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
     }
 
     @Override
-    public void get_without(Remove_Response.Removes removes, int i) {
-        if (i == 1) {
+    public void get_without(Remove_Response.Removes removes, int check) {
+        if (check == 1) {
             this.removes.add(removes);
         } else {
             for (int k = 0; k < this.removes.size(); k++) {
@@ -867,10 +867,10 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
             @Override
             public void onResponse(Call<Check_client> call, retrofit2.Response<Check_client> response) {
 
-                Check_client fav_results = response.body();
-                if (fav_results != null) {
-                    if (fav_results.getSuccess() == 1) {
-                        if (fav_results.getProduct().get(0).getExist() == 0) {
+                Check_client check_results = response.body();
+                if (check_results != null) {
+                    if (check_results.getSuccess() == 1) {
+                        if (check_results.getProduct().get(0).getExist() == 0) {
                             SharedPrefManager.getInstance(context).logout();
                             Intent i = new Intent(context, MainActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -903,7 +903,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
         context = getContext();
 
         activity = (AppCompatActivity) getActivity();
-        linearLayout = (ScrollView) view.findViewById(R.id.dish_frg);
+        scrollView = (ScrollView) view.findViewById(R.id.dish_frg);
         frag_manger = getChildFragmentManager();
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         vpPager = (ViewPager) view.findViewById(R.id.pager);
@@ -1074,24 +1074,24 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
     }
 
     @Override
-    public void get_potato(Meal_Additions.Potatos_Model potato, String s) {
+    public void get_potato(Meal_Additions.Potatos_Model potato, String position) {
         potato_id = potato.getPotato_id();
         optional.setText(potato.getTitle());
     }
 
     @Override
-    public void get_drink(Meal_Additions.Drinks_Model drink, String s) {
+    public void get_drink(Meal_Additions.Drinks_Model drink, String position) {
         drink_id = drink.getDrink_id();
         optional2.setText(drink.getTitle());
     }
 
     @Override
-    public void remove_potato(String s) {
+    public void remove_potato(String position) {
         potato_id = "";
     }
 
     @Override
-    public void remove_drink(String s) {
+    public void remove_drink(String position) {
         drink_id = "";
     }
 
@@ -1356,9 +1356,9 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
             @Override
             public void onResponse(Call<Sub_Cat_Images_Model> call, retrofit2.Response<Sub_Cat_Images_Model> response) {
 
-                Sub_Cat_Images_Model fav_results = response.body();
-                if (fav_results != null) {
-                    if (fav_results.getSuccess() == 1) {
+                Sub_Cat_Images_Model delete_results = response.body();
+                if (delete_results != null) {
+                    if (delete_results.getSuccess() == 1) {
                         Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
 
                     }

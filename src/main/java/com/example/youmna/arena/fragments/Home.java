@@ -66,7 +66,7 @@ public class Home extends Fragment {
     ViewFlipper flipper;
     FragmentManager fragmentManager;
     TabLayout tabLayout;
-    ArrayList<Sub_Category> cats;
+    ArrayList<Sub_Category> slides;
     ArrayList<Parent_Category> dishes;
     Typeface typeface;
     TextView title, num;
@@ -207,7 +207,7 @@ public class Home extends Fragment {
             }
         }
         this.flipper = (ViewFlipper) this.view.findViewById(R.id.dotslayout);
-        this.cats = new ArrayList();
+        this.slides = new ArrayList();
         this.connectionDetection = new ConnectionDetection(this.context);
         if (this.connectionDetection.isConnected()) {
             get_Slider();
@@ -225,11 +225,11 @@ public class Home extends Fragment {
                 public void onResponse(Call<Sub_Category_Model> call, Response<Sub_Category_Model> response) {
                     Sub_Category_Model sub_category_model = (Sub_Category_Model) response.body();
                     if (sub_category_model != null && sub_category_model.getSuccess() == 1) {
-                        Home.this.cats = sub_category_model.getSlider();
+                        Home.this.slides = sub_category_model.getSlider();
                         if (sub_category_model.getSlider().size() > 0) {
-                            Home.this.cats = sub_category_model.getSlider();
+                            Home.this.slides = sub_category_model.getSlider();
                             int i = 0;
-                            while (i < Home.this.cats.size()) {
+                            while (i < Home.this.slides.size()) {
                                 SliderView sliderView = (SliderView) Home.this.view.findViewById(R.id.imageSlider);
                                 sliderView.setSliderAdapter(new SliderAdapterExample(Home.this.context, sub_category_model.getSlider()));
                                 sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
@@ -242,7 +242,7 @@ public class Home extends Fragment {
                             }
                             Animation animation_in = AnimationUtils.loadAnimation(Home.this.activity, android.R.anim.slide_in_left);
                             Animation animation_out = AnimationUtils.loadAnimation(Home.this.activity, android.R.anim.slide_out_right);
-                            if (Home.this.cats.size() > 1) {
+                            if (Home.this.slides.size() > 1) {
                                 Home.this.flipper.setInAnimation(animation_in);
                                 Home.this.flipper.setOutAnimation(animation_out);
                                 Home.this.flipper.setAutoStart(true);

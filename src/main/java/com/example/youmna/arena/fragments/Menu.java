@@ -124,8 +124,8 @@ public class Menu extends Fragment {
         RelativeLayout rel = (RelativeLayout) activity.findViewById(R.id.bar);
         rel.setVisibility(View.VISIBLE);
         // The host activity must be MainActivity, or this cast throws ClassCastException.
-        MainActivity obj=(MainActivity)activity;
-        obj.select_icon("home");
+        MainActivity mainActivity=(MainActivity)activity;
+        mainActivity.select_icon("home");
         ConnectionDetection cd = new ConnectionDetection(context);
         final ProgressBar progressBar=(ProgressBar) view.findViewById(R.id.progressBar);
         // A fresh list on each view creation keeps photos from a previous view out of the new

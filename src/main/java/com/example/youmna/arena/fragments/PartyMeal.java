@@ -110,7 +110,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
     public RatingBar userrate;
     public LinearLayout editt;
     public  ArrayList<Review> reviews = new ArrayList<>();
-    NestedScrollView linearLayout;
+    NestedScrollView scrollView;
     ArrayList<Arena_Slider> sliders;
 
     /**
@@ -318,15 +318,15 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentManager refresh = activity.getSupportFragmentManager();
-                Fragment refresh_fragment = new Add_Rate();
+                FragmentManager manager = activity.getSupportFragmentManager();
+                Fragment fragment = new Add_Rate();
                 Bundle bundle = new Bundle();
                 // The edit screen gets the client's own review under "rate". myReview is only set
                 // once get_Comments finds it.
                 bundle.putParcelable("rate", myReview);
-                refresh_fragment.setArguments(bundle);
-                refresh.beginTransaction()
-                        .replace(R.id.container, refresh_fragment)
+                fragment.setArguments(bundle);
+                manager.beginTransaction()
+                        .replace(R.id.container, fragment)
                         .addToBackStack("xyz")
                         .commit();
 
@@ -358,11 +358,11 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
                             Get_Address.popupWindow.dismiss();
                         }
                     });
-                    Button back = (Button) customView.findViewById(R.id.no);
+                    Button cancel = (Button) customView.findViewById(R.id.no);
                     Button ok = (Button) customView.findViewById(R.id.yes);
                     final TextView text = (TextView) customView.findViewById(R.id.text);
                     text.setText(activity.getResources().getString(R.string.deletecomment));
-                    back.setOnClickListener(new View.OnClickListener() {
+                    cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Get_Address.popupWindow.dismiss();
@@ -1797,9 +1797,9 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
     }
 
     @Override
-    public void get_add(Additions_Model.Addition addition, int position_check) {
-        // position_check 1 means the addition was ticked. Any other value means it was unticked.
-        if (position_check == 1) {
+    public void get_add(Additions_Model.Addition addition, int check) {
+        // check 1 means the addition was ticked. Any other value means it was unticked.
+        if (check == 1) {
             chosen.add(addition);
         } else {
             // Unticking removes every entry whose addition_id matches the given one, so removal
@@ -1832,10 +1832,10 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
 
 
     @Override
-    public void get_without(Remove_Response.Removes removes, int position_check) {
-        // position_check 1 adds the removal. Any other value drops the entries with the same
+    public void get_without(Remove_Response.Removes removes, int check) {
+        // check 1 adds the removal. Any other value drops the entries with the same
         // remove_id.
-        if (position_check == 1) {
+        if (check == 1) {
 
             this.removes.add(removes);
 
@@ -1960,7 +1960,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         summer_meals = new ArrayList<>();
         sliders = new ArrayList<>();
         activity = (AppCompatActivity) getActivity();
-        linearLayout = (NestedScrollView) view.findViewById(R.id.dish_frg);
+        scrollView = (NestedScrollView) view.findViewById(R.id.dish_frg);
         // The child fragment manager is stored statically for setupViewPager, which cannot reach
         // an instance.
         frag_manger = getChildFragmentManager();
@@ -2453,7 +2453,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
     }
 
     @Override
-    public void get_Double_Meal(Double_Meal_Model Double_Meal_Model) {
+    public void get_Double_Meal(Double_Meal_Model meal) {
 
     }
     @Override

@@ -99,7 +99,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
     public static Sub_Category dish;
     public static ArrayList<Sub_Cat_Images_Model.Images> images;
     AppCompatActivity activity;
-    ScrollView linearLayout;
+    ScrollView scrollView;
 
     ImageButton search, back,comments;
     EditText searchView;
@@ -1215,11 +1215,11 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         call.enqueue(new Callback<Check_client>() {
             @Override
             public void onResponse(Call<Check_client> call, Response<Check_client> response) {
-                final Check_client search = response.body();
-                if (search != null) {
+                final Check_client result = response.body();
+                if (result != null) {
 
-                    if (search.getSuccess() == 1) {
-                        if (search.getProduct().get(0).getExist() == 0) {
+                    if (result.getSuccess() == 1) {
+                        if (result.getProduct().get(0).getExist() == 0) {
                             SharedPrefManager.getInstance(context).logout();
                             Intent intent = new Intent(context, MainActivity.class);
                             // NEW_TASK plus CLEAR_TASK wipes the whole task, so Back cannot return
@@ -1254,7 +1254,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         summer_meals = new ArrayList<>();
         sliders = new ArrayList<>();
         activity= (AppCompatActivity)getActivity();
-        linearLayout= (ScrollView)  view.findViewById(R.id.dish_frg);
+        scrollView= (ScrollView)  view.findViewById(R.id.dish_frg);
         frag_manger = getChildFragmentManager();
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         vpPager = (ViewPager) view.findViewById(R.id.pager);
@@ -1571,10 +1571,10 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         call.enqueue(new Callback<Cart_Response2>() {
             @Override
             public void onResponse(Call<Cart_Response2> call, Response<Cart_Response2> response) {
-                final Cart_Response2 search = response.body();
-                if (search != null) {
+                final Cart_Response2 result = response.body();
+                if (result != null) {
 
-                    if (search.getSuccess() == 1) {
+                    if (result.getSuccess() == 1) {
                         // Clear the picked additions and removes only after a successful post, so
                         // the next add starts from an empty selection. A failed post keeps them
                         // for a retry.
@@ -1595,7 +1595,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                         fragmentManager.beginTransaction().replace(R.id.container, cart).addToBackStack("xyz").commit();
 
                     } else {
-                        Toast.makeText(context, search.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -1787,10 +1787,10 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         call.enqueue(new Callback<Sub_Cat_Images_Model>() {
             @Override
             public void onResponse(Call<Sub_Cat_Images_Model> call, Response<Sub_Cat_Images_Model> response) {
-                final Sub_Cat_Images_Model search = response.body();
-                if (search != null) {
+                final Sub_Cat_Images_Model result = response.body();
+                if (result != null) {
 
-                    if (search.getSuccess() == 1) {
+                    if (result.getSuccess() == 1) {
                         Toast.makeText(context, context.getResources().getString(R.string.commdeleted), Toast.LENGTH_SHORT).show();
                     }
                     }

@@ -121,7 +121,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
     RelativeLayout yes, no;
     public RecyclerView recyclerView_sizes;
     Toolbar toolbar;
-    ScrollView linearLayout;
+    ScrollView scrollView;
     TextView name, desc;
     ImageButton search, back, comments;
     EditText searchView;
@@ -1202,15 +1202,15 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
     }
 
     /**
-     * number 1 means the addition was ticked, and any other value means it was unticked and is
+     * check 1 means the addition was ticked, and any other value means it was unticked and is
      * removed by id. The chosen ids and names are then joined with commas in selection order. For
      * example, ids "3" then "7" give addition_id "3,7".
      */
     @Override
-    public void get_add(Additions_Model.Addition addition, int number) {
+    public void get_add(Additions_Model.Addition addition, int check) {
 
 
-        if (number == 1) {
+        if (check == 1) {
             chosen.add(addition);
 
         } else {
@@ -1251,9 +1251,9 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
      * "2,5", and remove_title gets the matching comma-joined titles.
      */
     @Override
-    public void get_without(Remove_Response.Removes removes, int number) {
+    public void get_without(Remove_Response.Removes removes, int check) {
 
-        if (number == 1) {
+        if (check == 1) {
             this.removes.add(removes);
 
         } else {
@@ -1288,17 +1288,17 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
     }
 
     /**
-     * title "1" or "2" selects the potato slot. The list closes after a pick so the chosen title
+     * slot "1" or "2" selects the potato slot. The list closes after a pick so the chosen title
      * shows in the section header.
      */
     @Override
-    public void get_potato(Meal_Additions.Potatos_Model potato, String title) {
-        if (title.equals("1")) {
+    public void get_potato(Meal_Additions.Potatos_Model potato, String slot) {
+        if (slot.equals("1")) {
             potato_txt1 = potato.getPotato_id();
             option3.setText(potato.getTitle());
             recycler_option3.setVisibility(View.GONE);
         }
-        if (title.equals("2")) {
+        if (slot.equals("2")) {
             potato_txt2 = potato.getPotato_id();
             option5.setText(potato.getTitle());
             recycler_option5.setVisibility(View.GONE);
@@ -1307,16 +1307,16 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
     }
 
     /**
-     * title "1" or "2" selects the drink slot, and the list collapses after the pick.
+     * slot "1" or "2" selects the drink slot, and the list collapses after the pick.
      */
     @Override
-    public void get_drink(Meal_Additions.Drinks_Model drink, String title) {
-        if (title.equals("1")) {
+    public void get_drink(Meal_Additions.Drinks_Model drink, String slot) {
+        if (slot.equals("1")) {
             drink_txt1 = drink.getDrink_id();
             option4.setText(drink.getTitle());
             recycler_option4.setVisibility(View.GONE);
         }
-        if (title.equals("2")) {
+        if (slot.equals("2")) {
             drink_txt2 = drink.getDrink_id();
             option6.setText(drink.getTitle());
             recycler_option6.setVisibility(View.GONE);
@@ -1454,17 +1454,17 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
     }
 
     /**
-     * title 1 fills meal slot 1 and title 2 fills meal slot 2, matching the slot number passed to
+     * slot 1 fills meal slot 1 and slot 2 fills meal slot 2, matching the slot number passed to
      * Twinz_Meal_Adapter.
      */
     @Override
-    public void get_Twin_Options(Twinz_Model twinz_model, int title) {
-        if (title == 1) {
+    public void get_Twin_Options(Twinz_Model twinz_model, int slot) {
+        if (slot == 1) {
             meal_txt1 = twinz_model.getTwinz_meal_id();
             option1.setText(twinz_model.getTwinz_meal());
             recycler_option1.setVisibility(View.GONE);
         }
-        if (title == 2) {
+        if (slot == 2) {
             meal_txt2 = twinz_model.getTwinz_meal_id();
             option2.setText(twinz_model.getTwinz_meal());
             recycler_option2.setVisibility(View.GONE);
@@ -1582,7 +1582,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
 
         double_meals = new ArrayList<>();
         activity = (AppCompatActivity) getActivity();
-        linearLayout = view.findViewById(R.id.dish_frg);
+        scrollView = view.findViewById(R.id.dish_frg);
         frag_manger = getChildFragmentManager();
         progressBar = view.findViewById(R.id.progressBar);
         vpPager = view.findViewById(R.id.pager);
@@ -1956,11 +1956,11 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
     }
 
     @Override
-    public void remove_potato(String title) {
+    public void remove_potato(String slot) {
     }
 
     @Override
-    public void remove_drink(String title) {
+    public void remove_drink(String slot) {
 
     }
 
