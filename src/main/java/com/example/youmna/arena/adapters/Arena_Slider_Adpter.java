@@ -79,8 +79,8 @@ public class Arena_Slider_Adpter extends RecyclerView.Adapter<RecyclerView.ViewH
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.name);
-            check = (ImageView) this.view.findViewById(R.id.check);
+            name = this.view.findViewById(R.id.name);
+            check = this.view.findViewById(R.id.check);
             // Single selection: clear every item, then mark the tapped one and report it with the
             // adapter's slot
             view.setOnClickListener(new View.OnClickListener() {

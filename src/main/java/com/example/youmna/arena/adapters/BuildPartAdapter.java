@@ -95,10 +95,10 @@ public abstract class BuildPartAdapter<T extends BuildPart> extends RecyclerView
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.name);
-            price = (TextView) this.view.findViewById(R.id.price);
-            check = (ImageView) this.view.findViewById(R.id.check);
-            img = (ImageView) this.view.findViewById(R.id.img);
+            name = this.view.findViewById(R.id.name);
+            price = this.view.findViewById(R.id.price);
+            check = this.view.findViewById(R.id.check);
+            img = this.view.findViewById(R.id.img);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

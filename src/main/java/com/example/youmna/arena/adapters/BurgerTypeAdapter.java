@@ -103,10 +103,10 @@ public class BurgerTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.name);
-            price = (TextView) this.view.findViewById(R.id.price);
-            check = (ImageView) this.view.findViewById(R.id.check);
-             img = (ImageView) this.view.findViewById(R.id.img);
+            name = this.view.findViewById(R.id.name);
+            price = this.view.findViewById(R.id.price);
+            check = this.view.findViewById(R.id.check);
+             img = this.view.findViewById(R.id.img);
 
         // A tap clears every item's check and refreshes each row before marking the tapped one, so
         // at most one item is checked after any tap.

@@ -58,7 +58,7 @@ public class Drink_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public MyViewHolder(View view) {
             super(view);
             this.view=view;
-            name=(TextView) this.view.findViewById(R.id.name);
+            name=this.view.findViewById(R.id.name);
             price=this.view.findViewById(R.id.price);
             check=this.view.findViewById(R.id.check);
             view.setOnClickListener(new View.OnClickListener() {

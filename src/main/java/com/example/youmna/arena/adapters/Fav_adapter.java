@@ -91,19 +91,19 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(view);
             this.view = view;
 
-            dish_name = (TextView) this.view.findViewById(R.id.dish_name);
-            dish_details = (TextView) this.view.findViewById(R.id.dish_details);
-            dish_image = (ImageView) this.view.findViewById(R.id.dish_image);
-            love = (ImageView) this.view.findViewById(R.id.love);
-            build_type = (TextView) this.view.findViewById(R.id.build_type);
-            bread = (TextView) this.view.findViewById(R.id.bread);
-            burger_type = (TextView) this.view.findViewById(R.id.burger_type);
-            pieces = (TextView) this.view.findViewById(R.id.pieces);
-            side_items = (TextView) this.view.findViewById(R.id.side_items);
-            vegetables = (TextView) this.view.findViewById(R.id.vegetables);
-            potatos = (TextView) this.view.findViewById(R.id.potatos);
-            drink = (TextView) this.view.findViewById(R.id.drink);
-            addtocart = (Button) this.view.findViewById(R.id.addtocart);
+            dish_name = this.view.findViewById(R.id.dish_name);
+            dish_details = this.view.findViewById(R.id.dish_details);
+            dish_image = this.view.findViewById(R.id.dish_image);
+            love = this.view.findViewById(R.id.love);
+            build_type = this.view.findViewById(R.id.build_type);
+            bread = this.view.findViewById(R.id.bread);
+            burger_type = this.view.findViewById(R.id.burger_type);
+            pieces = this.view.findViewById(R.id.pieces);
+            side_items = this.view.findViewById(R.id.side_items);
+            vegetables = this.view.findViewById(R.id.vegetables);
+            potatos = this.view.findViewById(R.id.potatos);
+            drink = this.view.findViewById(R.id.drink);
+            addtocart = this.view.findViewById(R.id.addtocart);
 
             // The constructor has already chosen typeface, so the font is set once per holder here
             // rather than on every bind.
@@ -366,7 +366,7 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 popupWindow = new PopupWindow(popupView,
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT, true);
-                RelativeLayout re = (RelativeLayout) popupView.findViewById(R.id.out);
+                RelativeLayout re = popupView.findViewById(R.id.out);
 
                 re.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -375,9 +375,9 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     }
                 });
-                Button no = (Button) popupView.findViewById(R.id.no);
-                Button yes = (Button) popupView.findViewById(R.id.yes);
-                TextView text = (TextView) popupView.findViewById(R.id.text);
+                Button no = popupView.findViewById(R.id.no);
+                Button yes = popupView.findViewById(R.id.yes);
+                TextView text = popupView.findViewById(R.id.text);
                 text.setText(mContext.getResources().getString(R.string.deletefromfav));
                 no.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -429,7 +429,7 @@ public class Fav_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The popup is anchored to R.id.view_fav, so the hosting activity's layout must
                 // contain that view.
-                RelativeLayout anchor = (RelativeLayout) ((AppCompatActivity) mContext).findViewById(R.id.view_fav);
+                RelativeLayout anchor = ((AppCompatActivity) mContext).findViewById(R.id.view_fav);
                 popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0); // show popup window
             }
         });

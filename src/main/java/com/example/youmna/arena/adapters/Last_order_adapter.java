@@ -248,26 +248,26 @@ public class Last_order_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.order_name);
-            price = (TextView) this.view.findViewById(R.id.price);
-            addition = (TextView) this.view.findViewById(R.id.additions);
-            addition1 = (TextView) this.view.findViewById(R.id.addition1);
-            quantity = (TextView) this.view.findViewById(R.id.quantity);
-            unit = (TextView) this.view.findViewById(R.id.unit);
-            sandwiches_rel = (LinearLayout) this.view.findViewById(R.id.sandwiche_rel);
-            sandwiches = (TextView) this.view.findViewById(R.id.sandwich);
-            sandwiches1 = (TextView) this.view.findViewById(R.id.sandwich1);
-            image = (ImageView) this.view.findViewById(R.id.order_image);
-            addition_rel = (LinearLayout) this.view.findViewById(R.id.addition_rel);
-            without_rel = (LinearLayout) this.view.findViewById(R.id.without_rel);
-            pepsi_rel = (LinearLayout) this.view.findViewById(R.id.pepsi_rel);
-            potato_rel = (LinearLayout) this.view.findViewById(R.id.potato_rel);
-            without = (TextView) this.view.findViewById(R.id.without);
-            without1 = (TextView) this.view.findViewById(R.id.without1);
-            potato = (TextView) this.view.findViewById(R.id.potato);
-            potato1 = (TextView) this.view.findViewById(R.id.potato1);
-            pepsi = (TextView) this.view.findViewById(R.id.pepsi);
-            pepsi1 = (TextView) this.view.findViewById(R.id.pepsi1);
+            name = this.view.findViewById(R.id.order_name);
+            price = this.view.findViewById(R.id.price);
+            addition = this.view.findViewById(R.id.additions);
+            addition1 = this.view.findViewById(R.id.addition1);
+            quantity = this.view.findViewById(R.id.quantity);
+            unit = this.view.findViewById(R.id.unit);
+            sandwiches_rel = this.view.findViewById(R.id.sandwiche_rel);
+            sandwiches = this.view.findViewById(R.id.sandwich);
+            sandwiches1 = this.view.findViewById(R.id.sandwich1);
+            image = this.view.findViewById(R.id.order_image);
+            addition_rel = this.view.findViewById(R.id.addition_rel);
+            without_rel = this.view.findViewById(R.id.without_rel);
+            pepsi_rel = this.view.findViewById(R.id.pepsi_rel);
+            potato_rel = this.view.findViewById(R.id.potato_rel);
+            without = this.view.findViewById(R.id.without);
+            without1 = this.view.findViewById(R.id.without1);
+            potato = this.view.findViewById(R.id.potato);
+            potato1 = this.view.findViewById(R.id.potato1);
+            pepsi = this.view.findViewById(R.id.pepsi);
+            pepsi1 = this.view.findViewById(R.id.pepsi1);
 
         }
 

@@ -88,8 +88,8 @@ public class Meals_Sandwitches_Adapter extends RecyclerView.Adapter<RecyclerView
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.name);
-            check = (ImageView) this.view.findViewById(R.id.check);
+            name = this.view.findViewById(R.id.name);
+            check = this.view.findViewById(R.id.check);
             // Single selection: clear every item, then mark the tapped one and report it
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -108,11 +108,11 @@ public class Order_adapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            dish_name = (TextView) this.view.findViewById(R.id.dish_name);
-            price = (TextView) this.view.findViewById(R.id.price);
-            addition = (TextView) this.view.findViewById(R.id.additions);
-            addition1 = (TextView) this.view.findViewById(R.id.addition1);
-            quantity_txt = (TextView) this.view.findViewById(R.id.quantity_txt);
+            dish_name = this.view.findViewById(R.id.dish_name);
+            price = this.view.findViewById(R.id.price);
+            addition = this.view.findViewById(R.id.additions);
+            addition1 = this.view.findViewById(R.id.addition1);
+            quantity_txt = this.view.findViewById(R.id.quantity_txt);
         }
     }
 }

@@ -92,9 +92,9 @@ public class Potatos_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.name);
-            price = (TextView) this.view.findViewById(R.id.price);
-            check = (ImageView) this.view.findViewById(R.id.check);
+            name = this.view.findViewById(R.id.name);
+            price = this.view.findViewById(R.id.price);
+            check = this.view.findViewById(R.id.check);
         // Clears every item and redraws each row, then marks the tapped one. After a tap at most
         // one item has check 1.
         view.setOnClickListener(new View.OnClickListener() {

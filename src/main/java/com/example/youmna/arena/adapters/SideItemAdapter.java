@@ -37,10 +37,10 @@ public class SideItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.name);
-            price = (TextView) this.view.findViewById(R.id.price);
-            check = (ImageView)this.view.findViewById(R.id.check);
-            img = (ImageView)this.view.findViewById(R.id.img);
+            name = this.view.findViewById(R.id.name);
+            price = this.view.findViewById(R.id.price);
+            check = this.view.findViewById(R.id.check);
+            img = this.view.findViewById(R.id.img);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -79,9 +79,9 @@ public class Sizes_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.name);
-            price = (TextView) this.view.findViewById(R.id.price);
-            check = (ImageView) this.view.findViewById(R.id.check);
+            name = this.view.findViewById(R.id.name);
+            price = this.view.findViewById(R.id.price);
+            check = this.view.findViewById(R.id.check);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -78,8 +78,8 @@ public class Without_adapters extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyViewHolder(View view) {
             super(view);
             this.view = view;
-            name = (TextView) this.view.findViewById(R.id.name);
-            check = (ImageView) this.view.findViewById(R.id.check);
+            name = this.view.findViewById(R.id.name);
+            check = this.view.findViewById(R.id.check);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -33,8 +33,8 @@ public class Add_Rate extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_rate, container, false);
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
-        final RatingBar rating = (RatingBar) view.findViewById(R.id.rating);
-        final EditText comment = (EditText) view.findViewById(R.id.review);
+        final RatingBar rating = view.findViewById(R.id.rating);
+        final EditText comment = view.findViewById(R.id.review);
         final Review review = getArguments().getParcelable("rate");
         final Sub_Category dish = (Sub_Category) getArguments().getSerializable("dish");
         if (review != null) {

@@ -153,7 +153,7 @@ public class Add_order extends Fragment implements GET_DATA {
         // field, which is only assigned after it.
         init();
         activity = (AppCompatActivity) getActivity();
-        toolbar = (Toolbar)getActivity().findViewById(R.id.toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
 
         // Only "en" and "ar" pick a font; any other value leaves typeface null. lang is compared
         // with equals, so the stored language must be non-null.
@@ -171,24 +171,24 @@ public class Add_order extends Fragment implements GET_DATA {
         // The toolbar holds two cart layouts: yes_cart is shown when the stored cart count is
         // above zero, no_cart otherwise. title and cart are taken from whichever layout is shown,
         // so the count read here decides which views this fragment updates.
-        no= (RelativeLayout) toolbar.findViewById(R.id.no_cart);
-        yes= (RelativeLayout) toolbar.findViewById(R.id.yes_cart);
-        comments= (ImageButton) toolbar.findViewById(R.id.comment);
+        no= toolbar.findViewById(R.id.no_cart);
+        yes= toolbar.findViewById(R.id.yes_cart);
+        comments= toolbar.findViewById(R.id.comment);
         comments.setVisibility(View.GONE);
-        num= (TextView) toolbar.getRootView().findViewById(R.id.num);
+        num= toolbar.getRootView().findViewById(R.id.num);
         fragmentManager =activity. getSupportFragmentManager();
 
         if (SharedPrefManager.getInstance(context).get_Cart()>0){
-            title= (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
-            cart= (ImageView) toolbar.getRootView().findViewById(R.id.cart);
+            title= toolbar.getRootView().findViewById(R.id.toolbar_title);
+            cart= toolbar.getRootView().findViewById(R.id.cart);
             no.setVisibility(View.INVISIBLE);
             yes.setVisibility(View.VISIBLE);
             num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
 
         }
         else {
-            title= (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title1);
-            cart= (ImageView) toolbar.getRootView().findViewById(R.id.cart1);
+            title= toolbar.getRootView().findViewById(R.id.toolbar_title1);
+            cart= toolbar.getRootView().findViewById(R.id.cart1);
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.VISIBLE);
 
@@ -227,14 +227,14 @@ public class Add_order extends Fragment implements GET_DATA {
                         mBottomDialogNotificationAction.show();
                         // The sheet container's background is set to null, leaving only the
                         // login_dialog layout's own background.
-                        FrameLayout bottomSheet = (FrameLayout)mBottomDialogNotificationAction.findViewById(R.id.design_bottom_sheet);
+                        FrameLayout bottomSheet = mBottomDialogNotificationAction.findViewById(R.id.design_bottom_sheet);
                         bottomSheet.setBackground(null);
-                        LinearLayout login_linearLayout= (LinearLayout) mBottomDialogNotificationAction.findViewById(R.id.login_lin);
-                        LinearLayout signup_linearLayout= (LinearLayout) mBottomDialogNotificationAction.findViewById(R.id.register_lin);
-                        LinearLayout cancel_linearLayout= (LinearLayout) mBottomDialogNotificationAction.findViewById(R.id.cancel_lin);
-                        TextView login_tv= (TextView) mBottomDialogNotificationAction.findViewById(R.id.login);
-                        TextView signup_tv= (TextView) mBottomDialogNotificationAction.findViewById(R.id.register);
-                        TextView cancel_tv= (TextView) mBottomDialogNotificationAction.findViewById(R.id.cancel);
+                        LinearLayout login_linearLayout= mBottomDialogNotificationAction.findViewById(R.id.login_lin);
+                        LinearLayout signup_linearLayout= mBottomDialogNotificationAction.findViewById(R.id.register_lin);
+                        LinearLayout cancel_linearLayout= mBottomDialogNotificationAction.findViewById(R.id.cancel_lin);
+                        TextView login_tv= mBottomDialogNotificationAction.findViewById(R.id.login);
+                        TextView signup_tv= mBottomDialogNotificationAction.findViewById(R.id.register);
+                        TextView cancel_tv= mBottomDialogNotificationAction.findViewById(R.id.cancel);
 
                         login_tv.setTypeface(typeface);
                         signup_tv.setTypeface(typeface);
@@ -284,14 +284,14 @@ public class Add_order extends Fragment implements GET_DATA {
                         mBottomDialogNotificationAction = new BottomSheetDialog(activity);
                         mBottomDialogNotificationAction.setContentView(view2);
                         mBottomDialogNotificationAction.show();
-                        FrameLayout bottomSheet = (FrameLayout)mBottomDialogNotificationAction.findViewById(R.id.design_bottom_sheet);
+                        FrameLayout bottomSheet = mBottomDialogNotificationAction.findViewById(R.id.design_bottom_sheet);
                         bottomSheet.setBackground(null);
-                        LinearLayout login_linearLayout= (LinearLayout) mBottomDialogNotificationAction.findViewById(R.id.login_lin);
-                        LinearLayout signup_linearLayout= (LinearLayout) mBottomDialogNotificationAction.findViewById(R.id.register_lin);
-                        LinearLayout cancel_linearLayout= (LinearLayout) mBottomDialogNotificationAction.findViewById(R.id.cancel_lin);
-                        TextView login_tv= (TextView) mBottomDialogNotificationAction.findViewById(R.id.login);
-                        TextView signup_tv= (TextView) mBottomDialogNotificationAction.findViewById(R.id.register);
-                        TextView cancel_tv= (TextView) mBottomDialogNotificationAction.findViewById(R.id.cancel);
+                        LinearLayout login_linearLayout= mBottomDialogNotificationAction.findViewById(R.id.login_lin);
+                        LinearLayout signup_linearLayout= mBottomDialogNotificationAction.findViewById(R.id.register_lin);
+                        LinearLayout cancel_linearLayout= mBottomDialogNotificationAction.findViewById(R.id.cancel_lin);
+                        TextView login_tv= mBottomDialogNotificationAction.findViewById(R.id.login);
+                        TextView signup_tv= mBottomDialogNotificationAction.findViewById(R.id.register);
+                        TextView cancel_tv= mBottomDialogNotificationAction.findViewById(R.id.cancel);
 
                         login_tv.setTypeface(typeface);
                         signup_tv.setTypeface(typeface);
@@ -344,14 +344,14 @@ public class Add_order extends Fragment implements GET_DATA {
                         mBottomDialogNotificationAction = new BottomSheetDialog(activity);
                         mBottomDialogNotificationAction.setContentView(view2);
                         mBottomDialogNotificationAction.show();
-                        FrameLayout bottomSheet = (FrameLayout)mBottomDialogNotificationAction.findViewById(R.id.design_bottom_sheet);
+                        FrameLayout bottomSheet = mBottomDialogNotificationAction.findViewById(R.id.design_bottom_sheet);
                         bottomSheet.setBackground(null);
-                        LinearLayout login_linearLayout= (LinearLayout) mBottomDialogNotificationAction.findViewById(R.id.login_lin);
-                        LinearLayout signup_linearLayout= (LinearLayout) mBottomDialogNotificationAction.findViewById(R.id.register_lin);
-                        LinearLayout cancel_linearLayout= (LinearLayout) mBottomDialogNotificationAction.findViewById(R.id.cancel_lin);
-                        TextView login_tv= (TextView) mBottomDialogNotificationAction.findViewById(R.id.login);
-                        TextView signup_tv= (TextView) mBottomDialogNotificationAction.findViewById(R.id.register);
-                        TextView cancel_tv= (TextView) mBottomDialogNotificationAction.findViewById(R.id.cancel);
+                        LinearLayout login_linearLayout= mBottomDialogNotificationAction.findViewById(R.id.login_lin);
+                        LinearLayout signup_linearLayout= mBottomDialogNotificationAction.findViewById(R.id.register_lin);
+                        LinearLayout cancel_linearLayout= mBottomDialogNotificationAction.findViewById(R.id.cancel_lin);
+                        TextView login_tv= mBottomDialogNotificationAction.findViewById(R.id.login);
+                        TextView signup_tv= mBottomDialogNotificationAction.findViewById(R.id.register);
+                        TextView cancel_tv= mBottomDialogNotificationAction.findViewById(R.id.cancel);
 
                         login_tv.setTypeface(typeface);
                         signup_tv.setTypeface(typeface);
@@ -406,13 +406,13 @@ public class Add_order extends Fragment implements GET_DATA {
         context=getContext();
         connectionDetection=new ConnectionDetection(context);
         fragmentManager =activity1. getSupportFragmentManager();
-        incafe= (RelativeLayout) view.findViewById(R.id.incafe);
-        delivery= (RelativeLayout) view.findViewById(R.id.delivery);
-        takeaway= (RelativeLayout) view.findViewById(R.id.takeaway);
-        txt= (TextView) view.findViewById(R.id.txt);
-        txt1= (TextView) view.findViewById(R.id.txt1);
-        txt2= (TextView) view.findViewById(R.id.txt2);
-        title_= (TextView) view.findViewById(R.id.title);
+        incafe= view.findViewById(R.id.incafe);
+        delivery= view.findViewById(R.id.delivery);
+        takeaway= view.findViewById(R.id.takeaway);
+        txt= view.findViewById(R.id.txt);
+        txt1= view.findViewById(R.id.txt1);
+        txt2= view.findViewById(R.id.txt2);
+        title_= view.findViewById(R.id.title);
         product=new ArrayList<>();
     }
 
@@ -472,20 +472,20 @@ public class Add_order extends Fragment implements GET_DATA {
         View customView = inflater.inflate(R.layout.fragment_branches,null);
         popupWindow = new PopupWindow(customView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 
-        TextView title = (TextView) customView.findViewById(R.id.title);
-        TextView txt = (TextView) customView.findViewById(R.id.txt);
+        TextView title = customView.findViewById(R.id.title);
+        TextView txt = customView.findViewById(R.id.txt);
         title.setTypeface(typeface);
         txt.setTypeface(typeface);
 
-        ImageView back=(ImageView)customView.findViewById(R.id.back);
-        recyclerView_branches=(RecyclerView)customView.findViewById(R.id.recycler_branches);
+        ImageView back=customView.findViewById(R.id.back);
+        recyclerView_branches=customView.findViewById(R.id.recycler_branches);
         // The back arrow is turned 180 degrees for English only. Other languages use the drawable
         // as it is.
         if (lang.equals("en")){
             back.setRotation(180);
         }
 
-        Button continu =(Button)customView.findViewById(R.id.continu);
+        Button continu =customView.findViewById(R.id.continu);
         continu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -532,7 +532,7 @@ public class Add_order extends Fragment implements GET_DATA {
             }
         });
 
-        progressBar= (ProgressBar)customView.findViewById(R.id.progressBar);
+        progressBar= customView.findViewById(R.id.progressBar);
         // The branch request starts before the popup is shown. Its progress bar sits inside the
         // popup layout.
         getBranches();
@@ -625,7 +625,7 @@ public class Add_order extends Fragment implements GET_DATA {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.login_popup,null);
         popupWindow1 = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
-        LinearLayout out=(LinearLayout)customView.findViewById(R.id.out);
+        LinearLayout out=customView.findViewById(R.id.out);
         out.setOnClickListener(new View.OnClickListener() {
 
 
@@ -635,11 +635,11 @@ public class Add_order extends Fragment implements GET_DATA {
 
             }
         });
-        final EditText email= (EditText)customView.findViewById(R.id.email);
-        final EditText pass= (EditText)customView.findViewById(R.id.password);
-        final Button login= (Button) customView.findViewById(R.id.login);
-        final TextView warning1=(TextView)customView.findViewById(R.id.warning1);
-        final TextView warning2=(TextView)customView.findViewById(R.id.warning2);
+        final EditText email= customView.findViewById(R.id.email);
+        final EditText pass= customView.findViewById(R.id.password);
+        final Button login= customView.findViewById(R.id.login);
+        final TextView warning1=customView.findViewById(R.id.warning1);
+        final TextView warning2=customView.findViewById(R.id.warning2);
 
         warning1.setVisibility(View.INVISIBLE);
         warning2.setVisibility(View.INVISIBLE);
@@ -725,7 +725,7 @@ public class Add_order extends Fragment implements GET_DATA {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.signup_popup,null);
         popupWindow2 = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
-        LinearLayout out=(LinearLayout)customView.findViewById(R.id.out);
+        LinearLayout out=customView.findViewById(R.id.out);
         out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -733,13 +733,13 @@ public class Add_order extends Fragment implements GET_DATA {
 
             }
         });
-        final EditText password= (EditText) customView.findViewById(R.id.password);
-        final EditText name= (EditText)customView.findViewById(R.id.name);
-        final EditText phone= (EditText)customView.findViewById(R.id.phone);
-        final Button sgin= (Button) customView.findViewById(R.id.signup);
-        final TextView warning2=(TextView)customView.findViewById(R.id.warning2);
-        final TextView warning3=(TextView)customView.findViewById(R.id.warning3);
-        final TextView warning4=(TextView)customView.findViewById(R.id.warning4);
+        final EditText password= customView.findViewById(R.id.password);
+        final EditText name= customView.findViewById(R.id.name);
+        final EditText phone= customView.findViewById(R.id.phone);
+        final Button sgin= customView.findViewById(R.id.signup);
+        final TextView warning2=customView.findViewById(R.id.warning2);
+        final TextView warning3=customView.findViewById(R.id.warning3);
+        final TextView warning4=customView.findViewById(R.id.warning4);
 
         warning2.setVisibility(View.INVISIBLE);
         warning3.setVisibility(View.INVISIBLE);
@@ -978,10 +978,10 @@ public class Add_order extends Fragment implements GET_DATA {
                                      LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                      View customView = inflater.inflate(R.layout.message_popup,null);
                                      popupWindow = new PopupWindow(customView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
-                                     TextView text= (TextView) customView.findViewById(R.id.text);
+                                     TextView text= customView.findViewById(R.id.text);
                                      text.setTypeface(typeface);
                                      text.setText(response.body().getMessage());
-                                     Button ok =(Button)customView.findViewById(R.id.ok);
+                                     Button ok =customView.findViewById(R.id.ok);
                                      ok.setOnClickListener(new View.OnClickListener() {
                                          @Override
                                          public void onClick(View v) {

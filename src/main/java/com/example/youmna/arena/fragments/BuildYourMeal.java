@@ -172,7 +172,7 @@ public class BuildYourMeal extends Fragment implements GET_DATA {
         ((MainActivity) activity).select_icon("none");
         name.setText(dish.getSub_category_name());
 
-        Button addtocart = (Button) view.findViewById(R.id.addtocart);
+        Button addtocart = view.findViewById(R.id.addtocart);
         addtocart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class BuildYourMeal extends Fragment implements GET_DATA {
                 }
             }
         });
-          Button addtofav = (Button) view.findViewById(R.id.addtofav);
+          Button addtofav = view.findViewById(R.id.addtofav);
         addtofav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,10 +63,10 @@ public class Client_address extends Fragment {
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/GE SS Two Light.otf");
         }
         client_id = SharedPrefManager.getInstance(context).getUser().getClient_id();
-        addresses = (RadioGroup) view.findViewById(R.id.addresses);
-        new_address = (EditText) view.findViewById(R.id.new_address);
-        add = (Button) view.findViewById(R.id.add_address);
-        continu = (Button) view.findViewById(R.id.continu);
+        addresses = view.findViewById(R.id.addresses);
+        new_address = view.findViewById(R.id.new_address);
+        add = view.findViewById(R.id.add_address);
+        continu = view.findViewById(R.id.continu);
         new_address.setTypeface(typeface);
         add.setTypeface(typeface);
         continu.setTypeface(typeface);
@@ -89,7 +89,7 @@ public class Client_address extends Fragment {
                     Toast.makeText(context, context.getResources().getString(R.string.choose_address), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                RadioButton chosen = (RadioButton) addresses.findViewById(addresses.getCheckedRadioButtonId());
+                RadioButton chosen = addresses.findViewById(addresses.getCheckedRadioButtonId());
                 // A reorder's keys, when given, go on with the address.
                 Bundle bundle = getArguments() == null ? new Bundle() : new Bundle(getArguments());
                 bundle.putString("deliver_type", "1");

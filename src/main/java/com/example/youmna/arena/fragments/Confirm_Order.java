@@ -73,10 +73,10 @@ public class Confirm_Order extends Fragment {
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/GE SS Two Light.otf");
         }
         client_id = SharedPrefManager.getInstance(context).getUser().getClient_id();
-        type = (TextView) view.findViewById(R.id.order_type);
-        place = (TextView) view.findViewById(R.id.place);
-        total = (TextView) view.findViewById(R.id.total);
-        confirm = (Button) view.findViewById(R.id.confirm);
+        type = view.findViewById(R.id.order_type);
+        place = view.findViewById(R.id.place);
+        total = view.findViewById(R.id.total);
+        confirm = view.findViewById(R.id.confirm);
         type.setTypeface(typeface);
         place.setTypeface(typeface);
         total.setTypeface(typeface);

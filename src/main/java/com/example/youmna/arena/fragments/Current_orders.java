@@ -33,8 +33,8 @@ public class Current_orders extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_current_orders, container, false);
         context = getContext();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_orders);
-        no_orders = (TextView) view.findViewById(R.id.no_orders);
+        recyclerView = view.findViewById(R.id.recycler_orders);
+        no_orders = view.findViewById(R.id.no_orders);
         SharedPrefManager prefs = SharedPrefManager.getInstance(context);
         Api_Service api = Config.getClient().create(Api_Service.class);
         api.get_Current_orders(prefs.getUser().getClient_id(), prefs.getLang()).enqueue(new Callback<Current_order_model>() {

@@ -265,7 +265,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
         }
         // The activity's bar is hidden while this screen is shown, and onPause makes it visible
         // again.
-        bar = (RelativeLayout) activity.findViewById(R.id.bar);
+        bar = activity.findViewById(R.id.bar);
         bar.setVisibility(View.INVISIBLE);
         ((MainActivity) activity).select_icon("none");
         if (connectionDetection.isConnected()) {
@@ -338,9 +338,9 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
             Data_Manger.getComments(this, dish.getSub_category_id());
         }
 
-        TextView quan = (TextView) view.findViewById(R.id.quantity);
-        ImageView plus = (ImageView) view.findViewById(R.id.plus);
-        ImageView minus = (ImageView) view.findViewById(R.id.minus);
+        TextView quan = view.findViewById(R.id.quantity);
+        ImageView plus = view.findViewById(R.id.plus);
+        ImageView minus = view.findViewById(R.id.minus);
 
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -362,7 +362,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
         });
 
 
-        Button addtocart = (Button) view.findViewById(R.id.addtocart);
+        Button addtocart = view.findViewById(R.id.addtocart);
         addtocart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -454,16 +454,16 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.MATCH_PARENT, true
                     );
-                    RelativeLayout out = (RelativeLayout) popupView.findViewById(R.id.out);
+                    RelativeLayout out = popupView.findViewById(R.id.out);
                     out.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Get_Address.popupWindow.dismiss();
                         }
                     });
-                    Button cancel = (Button) popupView.findViewById(R.id.no);
-                    Button confirm = (Button) popupView.findViewById(R.id.yes);
-                    TextView text = (TextView) popupView.findViewById(R.id.text);
+                    Button cancel = popupView.findViewById(R.id.no);
+                    Button confirm = popupView.findViewById(R.id.yes);
+                    TextView text = popupView.findViewById(R.id.text);
                     text.setText(activity.getResources().getString(R.string.deletecomment));
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -718,8 +718,8 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
      */
     private void update_toolbar() {
 
-        title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
-        cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart);
+        title = toolbar.getRootView().findViewById(R.id.toolbar_title);
+        cart = toolbar.getRootView().findViewById(R.id.cart);
         no.setVisibility(View.INVISIBLE);
         yes.setVisibility(View.VISIBLE);
         num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
@@ -903,66 +903,66 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
         context = getContext();
 
         activity = (AppCompatActivity) getActivity();
-        scrollView = (ScrollView) view.findViewById(R.id.dish_frg);
+        scrollView = view.findViewById(R.id.dish_frg);
         frag_manger = getChildFragmentManager();
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        vpPager = (ViewPager) view.findViewById(R.id.pager);
+        progressBar = view.findViewById(R.id.progressBar);
+        vpPager = view.findViewById(R.id.pager);
 
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tabDots);
+        tabLayout = view.findViewById(R.id.tabDots);
         connectionDetection = new ConnectionDetection(context);
         photos = new ArrayList<>();
 
 
-        name = (TextView) view.findViewById(R.id.name);
+        name = view.findViewById(R.id.name);
         name.setTypeface(typeface);
-        desc = (TextView) view.findViewById(R.id.desc);
+        desc = view.findViewById(R.id.desc);
         desc.setTypeface(typeface);
-        search = (ImageButton) activity.findViewById(R.id.search);
+        search = activity.findViewById(R.id.search);
         search.setVisibility(View.GONE);
-        searchView = (EditText) activity.findViewById(R.id.search_view);
+        searchView = activity.findViewById(R.id.search_view);
         searchView.setVisibility(View.GONE);
 
-        ratingBar = (RatingBar) view.findViewById(R.id.rating);
+        ratingBar = view.findViewById(R.id.rating);
 
 
-        recyclerView_sizes = (RecyclerView) view.findViewById(R.id.recycler_sizes);
+        recyclerView_sizes = view.findViewById(R.id.recycler_sizes);
 
-        recyclerView_potatos = (RecyclerView) view.findViewById(R.id.recycler_potatos);
-        recyclerView_drinks = (RecyclerView) view.findViewById(R.id.recycler_drinks);
-        potato_txt = (TextView) view.findViewById(R.id.potato_txt);
-        optional = (TextView) view.findViewById(R.id.optional);
-        back1 = (ImageView) view.findViewById(R.id.back1);
-        potato_rel = (RelativeLayout) view.findViewById(R.id.potato_rel);
+        recyclerView_potatos = view.findViewById(R.id.recycler_potatos);
+        recyclerView_drinks = view.findViewById(R.id.recycler_drinks);
+        potato_txt = view.findViewById(R.id.potato_txt);
+        optional = view.findViewById(R.id.optional);
+        back1 = view.findViewById(R.id.back1);
+        potato_rel = view.findViewById(R.id.potato_rel);
         potato_txt.setTypeface(typeface);
         optional.setTypeface(typeface);
 
 
-        drink_txt = (TextView) view.findViewById(R.id.drink_txt);
-        optional2 = (TextView) view.findViewById(R.id.optional2);
+        drink_txt = view.findViewById(R.id.drink_txt);
+        optional2 = view.findViewById(R.id.optional2);
 
         drink_txt.setTypeface(typeface);
         optional2.setTypeface(typeface);
 
 
-        back2 = (ImageView) view.findViewById(R.id.back2);
-        drink_rel = (RelativeLayout) view.findViewById(R.id.drink_rel);
-        sep2 = (RelativeLayout) view.findViewById(R.id.sep2);
-        sep3 = (RelativeLayout) view.findViewById(R.id.sep3);
+        back2 = view.findViewById(R.id.back2);
+        drink_rel = view.findViewById(R.id.drink_rel);
+        sep2 = view.findViewById(R.id.sep2);
+        sep3 = view.findViewById(R.id.sep3);
 
-        recyclerView_additions = (RecyclerView) view.findViewById(R.id.recycler_additions);
-        additions_rel = (RelativeLayout) view.findViewById(R.id.additions_rel);
-        additions_txt = (TextView) view.findViewById(R.id.additions_txt);
-        back3 = (ImageView) view.findViewById(R.id.back3);
+        recyclerView_additions = view.findViewById(R.id.recycler_additions);
+        additions_rel = view.findViewById(R.id.additions_rel);
+        additions_txt = view.findViewById(R.id.additions_txt);
+        back3 = view.findViewById(R.id.back3);
 
-        recyclerView_removes = (RecyclerView) view.findViewById(R.id.recycler_removes);
-        removes_rel = (RelativeLayout) view.findViewById(R.id.removes_rel);
-        removes_txt = (TextView) view.findViewById(R.id.removes_txt);
-        back4 = (ImageView) view.findViewById(R.id.back4);
+        recyclerView_removes = view.findViewById(R.id.recycler_removes);
+        removes_rel = view.findViewById(R.id.removes_rel);
+        removes_txt = view.findViewById(R.id.removes_txt);
+        back4 = view.findViewById(R.id.back4);
 
 
-        addition = (TextView) view.findViewById(R.id.additions);
-        remove = (TextView) view.findViewById(R.id.removes);
+        addition = view.findViewById(R.id.additions);
+        remove = view.findViewById(R.id.removes);
 
         addition.setTypeface(typeface);
         remove.setTypeface(typeface);
@@ -970,21 +970,21 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
         additions_txt.setTypeface(typeface);
         removes_txt.setTypeface(typeface);
 
-        username = (TextView) view.findViewById(R.id.username);
+        username = view.findViewById(R.id.username);
         username.setTypeface(typeface);
-        usercomment = (TextView) view.findViewById(R.id.usercomment);
+        usercomment = view.findViewById(R.id.usercomment);
         usercomment.setTypeface(typeface);
-        userrate = (RatingBar) view.findViewById(R.id.userrate);
+        userrate = view.findViewById(R.id.userrate);
         LayerDrawable stars2 = (LayerDrawable) userrate.getProgressDrawable();
         stars2.setColorFilter(Color.parseColor("#ffc501"), PorterDuff.Mode.SRC_ATOP);
 
-        more = (TextView) view.findViewById(R.id.more);
+        more = view.findViewById(R.id.more);
         more.setTypeface(typeface);
-        editt = (LinearLayout) view.findViewById(R.id.editt);
-        edit = (ImageView) view.findViewById(R.id.edit);
-        delete = (ImageView) view.findViewById(R.id.delete);
+        editt = view.findViewById(R.id.editt);
+        edit = view.findViewById(R.id.edit);
+        delete = view.findViewById(R.id.delete);
 
-        quan_txt = (TextView) view.findViewById(R.id.quantity_txt);
+        quan_txt = view.findViewById(R.id.quantity_txt);
         quan_txt.setTypeface(typeface);
         // Fresh selection lists for each view creation. Everything chosen earlier starts empty.
         additions = new ArrayList<>();
@@ -992,16 +992,16 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
         chosen = new ArrayList<>();
         removes = new ArrayList<>();
 
-        note_rel = (RelativeLayout) view.findViewById(R.id.note_rel);
-        note_txt = (TextView) view.findViewById(R.id.note_txt);
+        note_rel = view.findViewById(R.id.note_rel);
+        note_txt = view.findViewById(R.id.note_txt);
 
-        back5 = (ImageView) view.findViewById(R.id.back5);
-        note_rel1 = (RelativeLayout) view.findViewById(R.id.note_rel1);
-        note = (EditText) view.findViewById(R.id.note);
+        back5 = view.findViewById(R.id.back5);
+        note_rel1 = view.findViewById(R.id.note_rel1);
+        note = view.findViewById(R.id.note);
 
-        spicy = (Button) view.findViewById(R.id.spicy);
-        original = (Button) view.findViewById(R.id.orignal);
-        spicy_rel = (RelativeLayout) view.findViewById(R.id.spicy_rel);
+        spicy = view.findViewById(R.id.spicy);
+        original = view.findViewById(R.id.orignal);
+        spicy_rel = view.findViewById(R.id.spicy_rel);
     }
 
     /**
@@ -1010,25 +1010,25 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
      * shown.
      */
     private void setUp_Toolbar() {
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
-        back = (ImageButton) toolbar.findViewById(R.id.back);
-        no = (RelativeLayout) toolbar.findViewById(R.id.no_cart);
-        yes = (RelativeLayout) toolbar.findViewById(R.id.yes_cart);
-        comments = (ImageButton) toolbar.findViewById(R.id.comment);
+        back = toolbar.findViewById(R.id.back);
+        no = toolbar.findViewById(R.id.no_cart);
+        yes = toolbar.findViewById(R.id.yes_cart);
+        comments = toolbar.findViewById(R.id.comment);
         comments.setVisibility(View.VISIBLE);
-        num = (TextView) toolbar.getRootView().findViewById(R.id.num);
+        num = toolbar.getRootView().findViewById(R.id.num);
         fragmentManager = activity.getSupportFragmentManager();
 
         if (SharedPrefManager.getInstance(context).get_Cart() > 0) {
-            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title);
+            cart = toolbar.getRootView().findViewById(R.id.cart);
             no.setVisibility(View.INVISIBLE);
             yes.setVisibility(View.VISIBLE);
             num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
         } else {
-            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title1);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart1);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title1);
+            cart = toolbar.getRootView().findViewById(R.id.cart1);
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.VISIBLE);
 
@@ -1038,7 +1038,7 @@ public class Dish_Fragments extends Fragment implements GET_DATA, Get_Photos {
         title.setText(parent_name.trim());
         back.setVisibility(View.INVISIBLE);
         cart.setVisibility(View.VISIBLE);
-        ImageView menu = (ImageView) toolbar.findViewById(R.id.menu);
+        ImageView menu = toolbar.findViewById(R.id.menu);
         menu.setVisibility(View.VISIBLE);
         cart.setOnClickListener(new View.OnClickListener() {
             @Override

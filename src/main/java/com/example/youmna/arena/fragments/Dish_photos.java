@@ -21,7 +21,7 @@ public class Dish_photos extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dish_photos, container, false);
-        ImageView image = (ImageView) view.findViewById(R.id.image);
+        ImageView image = view.findViewById(R.id.image);
         Glide.with(this).load(getArguments().getString("image_link"))
                 .apply(new RequestOptions().placeholder(R.drawable.logo).error(R.drawable.logo))
                 .into(image);

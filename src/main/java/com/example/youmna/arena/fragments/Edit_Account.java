@@ -51,9 +51,9 @@ public class Edit_Account extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_edit__account, container, false);
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
-        this.toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        this.toolbar = getActivity().findViewById(R.id.toolbar);
         activity.setSupportActionBar(this.toolbar);
-        ImageButton back = (ImageButton) this.toolbar.findViewById(R.id.back);
+        ImageButton back = this.toolbar.findViewById(R.id.back);
         this.lang = SharedPrefManager.getInstance(activity).getLang();
         if (this.lang.equals("en")) {
             this.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Regular.ttf");
@@ -62,30 +62,30 @@ public class Edit_Account extends Fragment {
         if (this.lang.equals("ar")) {
             this.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/GE SS Two Light.otf");
         }
-        this.no = (RelativeLayout) this.toolbar.findViewById(R.id.no_cart);
-        this.yes = (RelativeLayout) this.toolbar.findViewById(R.id.yes_cart);
-        this.num = (TextView) this.toolbar.getRootView().findViewById(R.id.num);
-        this.comments = (ImageButton) this.toolbar.getRootView().findViewById(R.id.comment);
+        this.no = this.toolbar.findViewById(R.id.no_cart);
+        this.yes = this.toolbar.findViewById(R.id.yes_cart);
+        this.num = this.toolbar.getRootView().findViewById(R.id.num);
+        this.comments = this.toolbar.getRootView().findViewById(R.id.comment);
         this.comments.setVisibility(View.GONE);
         if (SharedPrefManager.getInstance(getContext()).get_Cart() > 0) {
-            this.title = (TextView) this.toolbar.getRootView().findViewById(R.id.toolbar_title);
-            this.cart = (ImageView) this.toolbar.getRootView().findViewById(R.id.cart);
+            this.title = this.toolbar.getRootView().findViewById(R.id.toolbar_title);
+            this.cart = this.toolbar.getRootView().findViewById(R.id.cart);
             this.no.setVisibility(View.INVISIBLE);
             this.yes.setVisibility(View.VISIBLE);
             this.num.setText(String.valueOf(SharedPrefManager.getInstance(getContext()).get_Cart()));
         } else {
-            this.title = (TextView) this.toolbar.getRootView().findViewById(R.id.toolbar_title1);
-            this.cart = (ImageView) this.toolbar.getRootView().findViewById(R.id.cart1);
+            this.title = this.toolbar.getRootView().findViewById(R.id.toolbar_title1);
+            this.cart = this.toolbar.getRootView().findViewById(R.id.cart1);
             this.yes.setVisibility(View.INVISIBLE);
             this.no.setVisibility(View.VISIBLE);
         }
         this.title.setTypeface(this.typeface);
         this.title.setText(activity.getResources().getString(R.string.editacc));
-        ((RelativeLayout) activity.findViewById(R.id.bar)).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.bar).setVisibility(View.INVISIBLE);
         ((MainActivity) activity).select_icon("none");
         back.setVisibility(View.VISIBLE);
         this.cart.setVisibility(View.VISIBLE);
-        ((ImageView) this.toolbar.findViewById(R.id.menu)).setVisibility(View.VISIBLE);
+        this.toolbar.findViewById(R.id.menu).setVisibility(View.VISIBLE);
         this.cart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MyCart myCart = new MyCart();
@@ -93,10 +93,10 @@ public class Edit_Account extends Fragment {
             }
         });
         this.connectionDetection = new ConnectionDetection(getContext());
-        this.name = (EditText) v.findViewById(R.id.name);
-        this.password = (EditText) v.findViewById(R.id.password);
-        this.confirm_password = (EditText) v.findViewById(R.id.confirm_password);
-        this.phone = (EditText) v.findViewById(R.id.phone);
+        this.name = v.findViewById(R.id.name);
+        this.password = v.findViewById(R.id.password);
+        this.confirm_password = v.findViewById(R.id.confirm_password);
+        this.phone = v.findViewById(R.id.phone);
         if (this.lang.equals("ar")) {
             this.name.setGravity(5);
             this.password.setGravity(5);
@@ -113,7 +113,7 @@ public class Edit_Account extends Fragment {
         this.name.setText(user.getClient_name());
         this.password.setText(user.getClient_password());
         this.phone.setText(user.getClient_phone());
-        ((Button) v.findViewById(R.id.edit)).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.edit).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String name = Edit_Account.this.name.getText().toString().trim();
                 String password = Edit_Account.this.password.getText().toString().trim();
@@ -133,7 +133,7 @@ public class Edit_Account extends Fragment {
                             Edit_Account.this.confirm_password.clearFocus();
                             if (password.equals(confirm_password)) {
                                 if (Edit_Account.this.connectionDetection.isConnected()) {
-                                    Api_Service service = (Api_Service) Config.getClient().create(Api_Service.class);
+                                    Api_Service service = Config.getClient().create(Api_Service.class);
                                     User user = new User();
                                     user.setClient_phone(phone);
                                     user.setClient_password(password);
@@ -142,12 +142,12 @@ public class Edit_Account extends Fragment {
                                     user.setClient_id(SharedPrefManager.getInstance(Edit_Account.this.getContext()).getUser().getClient_id());
                                     service.edit_account(user).enqueue(new Callback<Login_response>() {
                                         public void onResponse(Call<Login_response> call, Response<Login_response> response) {
-                                            Login_response login_response = (Login_response) response.body();
+                                            Login_response login_response = response.body();
                                             if (login_response != null) {
                                                 if (login_response.getSuccess() == 1) {
                                                     Edit_Account.this.users = login_response.getProduct();
                                                     if (Edit_Account.this.users.size() > 0) {
-                                                        User user = (User) Edit_Account.this.users.get(0);
+                                                        User user = Edit_Account.this.users.get(0);
                                                         SharedPrefManager.getInstance(activity).userLogin(user);
                                                         Toast.makeText(activity, activity.getResources().getString(R.string.dataedit), Toast.LENGTH_SHORT).show();
                                                         ((MainActivity) activity).updateDrawer();

@@ -35,9 +35,9 @@ public class Favourites extends Fragment {
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
         this.lang = SharedPrefManager.getInstance(activity).getLang();
         ((MainActivity) activity).showToolbar(activity.getResources().getString(R.string.favourites));
-        ((RelativeLayout) activity.findViewById(R.id.bar)).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.bar).setVisibility(View.INVISIBLE);
         ((MainActivity) activity).select_icon("none");
-        this.recyclerView = (RecyclerView) v.findViewById(R.id.recycler_fav);
+        this.recyclerView = v.findViewById(R.id.recycler_fav);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         if (new ConnectionDetection(activity).isConnected()) {
             Api_Service service = Config.getClient().create(Api_Service.class);

@@ -125,17 +125,17 @@ public class Home extends Fragment {
         this.view = inflater.inflate(R.layout.fragment_home, container, false);
         this.context = getContext();
         this.activity = (AppCompatActivity) getActivity();
-        this.toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        this.toolbar = getActivity().findViewById(R.id.toolbar);
         this.activity.setSupportActionBar(this.toolbar);
-        this.searchView = (EditText) this.activity.findViewById(R.id.search_view);
-        this.search = (ImageButton) this.activity.findViewById(R.id.search);
+        this.searchView = this.activity.findViewById(R.id.search_view);
+        this.search = this.activity.findViewById(R.id.search);
         this.search.setVisibility(View.VISIBLE);
-        this.back = (ImageButton) this.activity.findViewById(R.id.back);
+        this.back = this.activity.findViewById(R.id.back);
         this.back.setVisibility(View.GONE);
-        RelativeLayout no = (RelativeLayout) this.toolbar.getRootView().findViewById(R.id.no_cart);
-        RelativeLayout yes = (RelativeLayout) this.toolbar.getRootView().findViewById(R.id.yes_cart);
-        this.num = (TextView) this.toolbar.getRootView().findViewById(R.id.num);
-        this.comments = (ImageButton) this.toolbar.getRootView().findViewById(R.id.comment);
+        RelativeLayout no = this.toolbar.getRootView().findViewById(R.id.no_cart);
+        RelativeLayout yes = this.toolbar.getRootView().findViewById(R.id.yes_cart);
+        this.num = this.toolbar.getRootView().findViewById(R.id.num);
+        this.comments = this.toolbar.getRootView().findViewById(R.id.comment);
         this.comments.setVisibility(View.GONE);
         this.lang = SharedPrefManager.getInstance(this.activity).getLang();
         if (this.lang.equals("en")) {
@@ -145,21 +145,21 @@ public class Home extends Fragment {
             this.typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/GE SS Two Light.otf");
         }
         if (SharedPrefManager.getInstance(getContext()).get_Cart() > 0) {
-            this.title = (TextView) this.toolbar.getRootView().findViewById(R.id.toolbar_title);
-            this.cart = (ImageView) this.toolbar.getRootView().findViewById(R.id.cart);
+            this.title = this.toolbar.getRootView().findViewById(R.id.toolbar_title);
+            this.cart = this.toolbar.getRootView().findViewById(R.id.cart);
             no.setVisibility(View.INVISIBLE);
             yes.setVisibility(View.VISIBLE);
             this.num.setText(String.valueOf(SharedPrefManager.getInstance(getContext()).get_Cart()));
         } else {
-            this.title = (TextView) this.toolbar.getRootView().findViewById(R.id.toolbar_title1);
-            this.cart = (ImageView) this.toolbar.getRootView().findViewById(R.id.cart1);
+            this.title = this.toolbar.getRootView().findViewById(R.id.toolbar_title1);
+            this.cart = this.toolbar.getRootView().findViewById(R.id.cart1);
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.VISIBLE);
         }
         this.title.setTypeface(this.typeface);
         this.title.setText(getResources().getString(R.string.app_name));
         this.cart.setVisibility(View.VISIBLE);
-        ((ImageView) this.toolbar.findViewById(R.id.menu)).setVisibility(View.VISIBLE);
+        this.toolbar.findViewById(R.id.menu).setVisibility(View.VISIBLE);
         this.cart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MyCart myCart = new MyCart();
@@ -168,12 +168,12 @@ public class Home extends Fragment {
                 }
             }
         });
-        ((RelativeLayout) this.activity.findViewById(R.id.bar)).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.bar).setVisibility(View.VISIBLE);
         ((MainActivity) this.activity).select_icon("home");
         ((DrawerLayout) getActivity().findViewById(R.id.drawer_layout)).closeDrawers();
         this.fragmentManager = getActivity().getSupportFragmentManager();
         this.fragmentManager.beginTransaction();
-        this.tabLayout = (TabLayout) this.view.findViewById(R.id.tabDots);
+        this.tabLayout = this.view.findViewById(R.id.tabDots);
         this.connectionDetection = new ConnectionDetection(this.context);
         if (SharedPrefManager.getInstance(getContext()).get_data() == null || SharedPrefManager.getInstance(getContext()).get_contact() == null) {
             this.locationManager = (LocationManager) getActivity().getSystemService("location");
@@ -197,8 +197,8 @@ public class Home extends Fragment {
                         e.printStackTrace();
                     }
                     if (!(this.addresses == null || this.addresses.size() <= 0)) {
-                        this.city = ((Address) this.addresses.get(0)).getAddressLine(0);
-                        this.country = ((Address) this.addresses.get(0)).getCountryName();
+                        this.city = this.addresses.get(0).getAddressLine(0);
+                        this.country = this.addresses.get(0).getCountryName();
                     }
                     Log.e("Maps Fragment", "Location is: " + String.valueOf(this.latti) + ", " + String.valueOf(this.longi) + " " + this.city + " " + this.country);
                 } else {
@@ -206,7 +206,7 @@ public class Home extends Fragment {
                 }
             }
         }
-        this.flipper = (ViewFlipper) this.view.findViewById(R.id.dotslayout);
+        this.flipper = this.view.findViewById(R.id.dotslayout);
         this.slides = new ArrayList();
         this.connectionDetection = new ConnectionDetection(this.context);
         if (this.connectionDetection.isConnected()) {
@@ -219,18 +219,18 @@ public class Home extends Fragment {
     }
 
     private void get_Slider() {
-        Api_Service service = (Api_Service) Config.getClient().create(Api_Service.class);
+        Api_Service service = Config.getClient().create(Api_Service.class);
         if (this.connectionDetection.isConnected()) {
             service.get_Slider(this.lang).enqueue(new Callback<Sub_Category_Model>() {
                 public void onResponse(Call<Sub_Category_Model> call, Response<Sub_Category_Model> response) {
-                    Sub_Category_Model sub_category_model = (Sub_Category_Model) response.body();
+                    Sub_Category_Model sub_category_model = response.body();
                     if (sub_category_model != null && sub_category_model.getSuccess() == 1) {
                         Home.this.slides = sub_category_model.getSlider();
                         if (sub_category_model.getSlider().size() > 0) {
                             Home.this.slides = sub_category_model.getSlider();
                             int i = 0;
                             while (i < Home.this.slides.size()) {
-                                SliderView sliderView = (SliderView) Home.this.view.findViewById(R.id.imageSlider);
+                                SliderView sliderView = Home.this.view.findViewById(R.id.imageSlider);
                                 sliderView.setSliderAdapter(new SliderAdapterExample(Home.this.context, sub_category_model.getSlider()));
                                 sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
                                 sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
@@ -292,11 +292,11 @@ public class Home extends Fragment {
     }
 
     private void get_Categories() {
-        ((Api_Service) Config.getClient().create(Api_Service.class)).get_Categories(this.lang).enqueue(new Callback<Parent_Category_Response>() {
+        Config.getClient().create(Api_Service.class).get_Categories(this.lang).enqueue(new Callback<Parent_Category_Response>() {
             public void onResponse(Call<Parent_Category_Response> call, Response<Parent_Category_Response> response) {
                 if (response.body() != null && response.body().getSuccess() == 1) {
                     Home.this.dishes = response.body().getProduct();
-                    RecyclerView recyclerView = (RecyclerView) Home.this.view.findViewById(R.id.recycler_home);
+                    RecyclerView recyclerView = Home.this.view.findViewById(R.id.recycler_home);
                     recyclerView.setLayoutManager(new LinearLayoutManager(Home.this.activity));
                     recyclerView.setAdapter(new Recycler_Home_Adapter(Home.this.activity, Home.this.dishes));
                 }
@@ -328,8 +328,8 @@ public class Home extends Fragment {
                     e.printStackTrace();
                 }
                 if (!(this.addresses == null || this.addresses.size() <= 0)) {
-                    this.city = ((Address) this.addresses.get(0)).getLocality();
-                    this.country = ((Address) this.addresses.get(0)).getCountryName();
+                    this.city = this.addresses.get(0).getLocality();
+                    this.country = this.addresses.get(0).getCountryName();
                 }
                 Log.e("Maps Fragment", "Location is: " + String.valueOf(this.latti) + ", " + String.valueOf(this.longi) + " " + this.city + " " + this.country);
             } else {

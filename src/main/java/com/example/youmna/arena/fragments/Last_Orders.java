@@ -37,8 +37,8 @@ public class Last_Orders extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_last_orders, container, false);
         context = getContext();
-        orders = (LinearLayout) view.findViewById(R.id.orders);
-        no_orders = (TextView) view.findViewById(R.id.no_orders);
+        orders = view.findViewById(R.id.orders);
+        no_orders = view.findViewById(R.id.no_orders);
         SharedPrefManager prefs = SharedPrefManager.getInstance(context);
         Api_Service api = Config.getClient().create(Api_Service.class);
         api.get_Last_orders(prefs.getUser().getClient_id(), prefs.getLang()).enqueue(new Callback<Last_order_pojo>() {
@@ -51,7 +51,7 @@ public class Last_Orders extends Fragment {
                 }
                 for (final Last_order_pojo.last order : resource.getProduct()) {
                     View group = inflater.inflate(R.layout.last_order_group, orders, false);
-                    RecyclerView items = (RecyclerView) group.findViewById(R.id.recycler_items);
+                    RecyclerView items = group.findViewById(R.id.recycler_items);
                     items.setLayoutManager(new LinearLayoutManager(context));
                     items.setNestedScrollingEnabled(false);
                     items.setAdapter(new Last_order_adapter(context, order.getItems()));

@@ -55,7 +55,7 @@ public class Meat_Chicken extends Fragment {
             dishes.setArguments(bundle);
             adapter.addFrag(dishes, cats.get(i).getParent_categorey_name());
         }
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+        ViewPager viewPager = view.findViewById(R.id.pager);
         viewPager.setAdapter(adapter);
         ((TabLayout) view.findViewById(R.id.tabs)).setupWithViewPager(viewPager);
         viewPager.setCurrentItem(pos);

@@ -66,9 +66,9 @@ public class Menu extends Fragment {
         frag_manger=getChildFragmentManager();
         activity=(AppCompatActivity)getActivity();
         fragmentManager=activity.getSupportFragmentManager();
-        toolbar= (Toolbar)getActivity().findViewById(R.id.toolbar);
+        toolbar= getActivity().findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
-        final ImageButton back = (ImageButton) toolbar.findViewById(R.id.back);
+        final ImageButton back = toolbar.findViewById(R.id.back);
         lang= SharedPrefManager.getInstance(activity).getLang();
 
         // Any language other than "en" or "ar" leaves typeface null, and the title keeps its
@@ -83,25 +83,25 @@ public class Menu extends Fragment {
             typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/GE SS Two Light.otf");
         }
 
-        no=(RelativeLayout)toolbar.findViewById(R.id.no_cart);
-        yes=(RelativeLayout)toolbar.findViewById(R.id.yes_cart);
-        num=(TextView)toolbar.getRootView().findViewById(R.id.num);
-        comments=(ImageButton)toolbar.getRootView().findViewById(R.id.comment);
+        no=toolbar.findViewById(R.id.no_cart);
+        yes=toolbar.findViewById(R.id.yes_cart);
+        num=toolbar.getRootView().findViewById(R.id.num);
+        comments=toolbar.getRootView().findViewById(R.id.comment);
         comments.setVisibility(View.GONE);
         // The toolbar has two variants, with and without a cart badge. The title and cart fields
         // are bound to whichever set is shown, so the lines after this block style the visible
         // one.
         if(SharedPrefManager.getInstance(context).get_Cart()>0) {
-            title = (TextView)toolbar.getRootView().findViewById(R.id.toolbar_title);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title);
+            cart = toolbar.getRootView().findViewById(R.id.cart);
             no.setVisibility(View.INVISIBLE);
             yes.setVisibility(View.VISIBLE);
             num.setText(String.valueOf((SharedPrefManager.getInstance(context).get_Cart())));
         }
         else
         {
-            title = (TextView)toolbar.getRootView().findViewById(R.id.toolbar_title1);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart1);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title1);
+            cart = toolbar.getRootView().findViewById(R.id.cart1);
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.VISIBLE);
 
@@ -110,7 +110,7 @@ public class Menu extends Fragment {
        title.setText(activity.getResources().getString(R.string.menu));
         back.setVisibility(View.VISIBLE);
         cart.setVisibility(View.VISIBLE);
-        ImageView menu = (ImageView) toolbar.findViewById(R.id.menu);
+        ImageView menu = toolbar.findViewById(R.id.menu);
         menu.setVisibility(View.VISIBLE);
         cart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,13 +121,13 @@ public class Menu extends Fragment {
                         commit();
             }
         });
-        RelativeLayout rel = (RelativeLayout) activity.findViewById(R.id.bar);
+        RelativeLayout rel = activity.findViewById(R.id.bar);
         rel.setVisibility(View.VISIBLE);
         // The host activity must be MainActivity, or this cast throws ClassCastException.
         MainActivity mainActivity=(MainActivity)activity;
         mainActivity.select_icon("home");
         ConnectionDetection cd = new ConnectionDetection(context);
-        final ProgressBar progressBar=(ProgressBar) view.findViewById(R.id.progressBar);
+        final ProgressBar progressBar=view.findViewById(R.id.progressBar);
         // A fresh list on each view creation keeps photos from a previous view out of the new
         // pager.
         photos=new ArrayList<>();
@@ -152,9 +152,9 @@ public class Menu extends Fragment {
                                     if (menuImages.get(i).getImage() != null)
                                         photos.add(menuImages.get(i).getImage());
                                 }
-                                ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+                                ViewPager viewPager = view.findViewById(R.id.pager);
                                 setupViewPager(viewPager);
-                                TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabDots);
+                                TabLayout tabLayout = view.findViewById(R.id.tabDots);
                                 tabLayout.setupWithViewPager(viewPager);
                                 // Dots are hidden when there are 0 or 1 photos. An example is two
                                 // entries where one image is null.

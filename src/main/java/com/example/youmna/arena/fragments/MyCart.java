@@ -52,11 +52,11 @@ public class MyCart extends Fragment {
         lang = SharedPrefManager.getInstance(context).getLang();
         typeface = ((MainActivity) activity).showToolbar(context.getResources().getString(R.string.cart));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_cart);
-        empty = (TextView) view.findViewById(R.id.empty_cart);
-        total = (TextView) view.findViewById(R.id.total);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        continu = (Button) view.findViewById(R.id.continu);
+        recyclerView = view.findViewById(R.id.recycler_cart);
+        empty = view.findViewById(R.id.empty_cart);
+        total = view.findViewById(R.id.total);
+        progressBar = view.findViewById(R.id.progressBar);
+        continu = view.findViewById(R.id.continu);
         empty.setTypeface(typeface);
         total.setTypeface(typeface);
         continu.setTypeface(typeface);

@@ -26,7 +26,7 @@ public class My_Orders extends Fragment {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         // The cart count may just have gone back to 0, so the toolbar's cart layout is chosen again.
         ((MainActivity) activity).showToolbar(getResources().getString(R.string.my_orders));
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.orders_pager);
+        ViewPager viewPager = view.findViewById(R.id.orders_pager);
         viewPager.setAdapter(new last_order_tabs_adapter(context, getChildFragmentManager()));
         ((TabLayout) view.findViewById(R.id.orders_tabs)).setupWithViewPager(viewPager);
         return view;

@@ -34,9 +34,9 @@ public class Our_Staff extends Fragment {
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
         this.lang = SharedPrefManager.getInstance(activity).getLang();
         ((MainActivity) activity).showToolbar(activity.getResources().getString(R.string.our_staff));
-        ((RelativeLayout) activity.findViewById(R.id.bar)).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.bar).setVisibility(View.INVISIBLE);
         ((MainActivity) activity).select_icon("none");
-        this.grid = (GridView) v.findViewById(R.id.grid_staff);
+        this.grid = v.findViewById(R.id.grid_staff);
         if (new ConnectionDetection(activity).isConnected()) {
             Api_Service service = Config.getClient().create(Api_Service.class);
             service.get_Staff(this.lang).enqueue(new Callback<Staff_Response>() {

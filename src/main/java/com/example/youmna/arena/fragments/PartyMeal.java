@@ -248,9 +248,9 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         {
             Data_Manger.getComments(this, dish.getSub_category_id());
         }
-        TextView quantity = (TextView) view.findViewById(R.id.quantity);
-        ImageView plus = (ImageView) view.findViewById(R.id.plus);
-        ImageView minus = (ImageView) view.findViewById(R.id.minus);
+        TextView quantity = view.findViewById(R.id.quantity);
+        ImageView plus = view.findViewById(R.id.plus);
+        ImageView minus = view.findViewById(R.id.minus);
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,7 +268,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
                 }
             }
         });
-        Button addtocart = (Button) view.findViewById(R.id.addtocart);
+        Button addtocart = view.findViewById(R.id.addtocart);
         addtocart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -351,16 +351,16 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
                             true
                     );
                     // Tapping the "out" area around the dialog dismisses it without deleting.
-                    RelativeLayout rel = (RelativeLayout) customView.findViewById(R.id.out);
+                    RelativeLayout rel = customView.findViewById(R.id.out);
                     rel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Get_Address.popupWindow.dismiss();
                         }
                     });
-                    Button cancel = (Button) customView.findViewById(R.id.no);
-                    Button ok = (Button) customView.findViewById(R.id.yes);
-                    final TextView text = (TextView) customView.findViewById(R.id.text);
+                    Button cancel = customView.findViewById(R.id.no);
+                    Button ok = customView.findViewById(R.id.yes);
+                    final TextView text = customView.findViewById(R.id.text);
                     text.setText(activity.getResources().getString(R.string.deletecomment));
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1737,8 +1737,8 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
      * again there because that variant has its own views.
      */
     private void update_toolbar() {
-        title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
-        cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart);
+        title = toolbar.getRootView().findViewById(R.id.toolbar_title);
+        cart = toolbar.getRootView().findViewById(R.id.cart);
         no.setVisibility(View.INVISIBLE);
         yes.setVisibility(View.VISIBLE);
         num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
@@ -1960,116 +1960,116 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         summer_meals = new ArrayList<>();
         sliders = new ArrayList<>();
         activity = (AppCompatActivity) getActivity();
-        scrollView = (NestedScrollView) view.findViewById(R.id.dish_frg);
+        scrollView = view.findViewById(R.id.dish_frg);
         // The child fragment manager is stored statically for setupViewPager, which cannot reach
         // an instance.
         frag_manger = getChildFragmentManager();
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        vpPager = (ViewPager) view.findViewById(R.id.pager);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabDots);
+        progressBar = view.findViewById(R.id.progressBar);
+        vpPager = view.findViewById(R.id.pager);
+        tabLayout = view.findViewById(R.id.tabDots);
         connectionDetection = new ConnectionDetection(context);
         // photos is replaced on each view creation, so pages from an earlier view are not carried
         // over.
         photos = new ArrayList<>();
-        name = (TextView) view.findViewById(R.id.name);
-        price = (TextView) view.findViewById(R.id.price);
+        name = view.findViewById(R.id.name);
+        price = view.findViewById(R.id.price);
         name.setTypeface(typeface);
-        desc = (TextView) view.findViewById(R.id.desc);
+        desc = view.findViewById(R.id.desc);
         desc.setTypeface(typeface);
-        ratingBar = (RatingBar) view.findViewById(R.id.rating);
-        recyclerView_potatos = (RecyclerView) view.findViewById(R.id.recycler_potatos);
-        recyclerView_drinks = (RecyclerView) view.findViewById(R.id.recycler_drinks);
-        recyclerView_potatos1 = (RecyclerView) view.findViewById(R.id.recycler_potatos1);
-        recyclerView_drinks1 = (RecyclerView) view.findViewById(R.id.recycler_drinks1);
-        potato_txt = (TextView) view.findViewById(R.id.potato_txt);
-        potato_txt1 = (TextView) view.findViewById(R.id.potato_txt1);
-        optional = (TextView) view.findViewById(R.id.optional);
-        optional1 = (TextView) view.findViewById(R.id.optional1);
-        optional3 = (TextView) view.findViewById(R.id.optional3);
-        back1 = (ImageView) view.findViewById(R.id.back1);
-        back11 = (ImageView) view.findViewById(R.id.back11);
-        back12 = (ImageView) view.findViewById(R.id.back12);
-        back13 = (ImageView) view.findViewById(R.id.back13);
-        back14 = (ImageView) view.findViewById(R.id.back14);
-        potato_rel = (RelativeLayout) view.findViewById(R.id.potato_rel);
-        potato_rel1 = (RelativeLayout) view.findViewById(R.id.potato_rel1);
+        ratingBar = view.findViewById(R.id.rating);
+        recyclerView_potatos = view.findViewById(R.id.recycler_potatos);
+        recyclerView_drinks = view.findViewById(R.id.recycler_drinks);
+        recyclerView_potatos1 = view.findViewById(R.id.recycler_potatos1);
+        recyclerView_drinks1 = view.findViewById(R.id.recycler_drinks1);
+        potato_txt = view.findViewById(R.id.potato_txt);
+        potato_txt1 = view.findViewById(R.id.potato_txt1);
+        optional = view.findViewById(R.id.optional);
+        optional1 = view.findViewById(R.id.optional1);
+        optional3 = view.findViewById(R.id.optional3);
+        back1 = view.findViewById(R.id.back1);
+        back11 = view.findViewById(R.id.back11);
+        back12 = view.findViewById(R.id.back12);
+        back13 = view.findViewById(R.id.back13);
+        back14 = view.findViewById(R.id.back14);
+        potato_rel = view.findViewById(R.id.potato_rel);
+        potato_rel1 = view.findViewById(R.id.potato_rel1);
         potato_txt.setTypeface(typeface);
         potato_txt1.setTypeface(typeface);
         optional.setTypeface(typeface);
         optional1.setTypeface(typeface);
         optional3.setTypeface(typeface);
 
-        drink_txt = (TextView) view.findViewById(R.id.drink_txt);
-        drink_txt1 = (TextView) view.findViewById(R.id.drink_txt1);
-        optional2 = (TextView) view.findViewById(R.id.optional2);
+        drink_txt = view.findViewById(R.id.drink_txt);
+        drink_txt1 = view.findViewById(R.id.drink_txt1);
+        optional2 = view.findViewById(R.id.optional2);
         drink_txt.setTypeface(typeface);
         drink_txt1.setTypeface(typeface);
         optional2.setTypeface(typeface);
 
-        back2 = (ImageView) view.findViewById(R.id.back2);
+        back2 = view.findViewById(R.id.back2);
 
-        drink_rel = (RelativeLayout) view.findViewById(R.id.drink_rel);
-        drink_rel1 = (RelativeLayout) view.findViewById(R.id.drink_rel1);
-        sep2 = (RelativeLayout) view.findViewById(R.id.sep2);
-        sep3 = (RelativeLayout) view.findViewById(R.id.sep3);
-        recyclerView_additions = (RecyclerView) view.findViewById(R.id.recycler_additions);
-        additions_rel = (RelativeLayout) view.findViewById(R.id.additions_rel);
-        additions_txt = (TextView) view.findViewById(R.id.additions_txt);
+        drink_rel = view.findViewById(R.id.drink_rel);
+        drink_rel1 = view.findViewById(R.id.drink_rel1);
+        sep2 = view.findViewById(R.id.sep2);
+        sep3 = view.findViewById(R.id.sep3);
+        recyclerView_additions = view.findViewById(R.id.recycler_additions);
+        additions_rel = view.findViewById(R.id.additions_rel);
+        additions_txt = view.findViewById(R.id.additions_txt);
 
-        back3 = (ImageView) view.findViewById(R.id.back3);
+        back3 = view.findViewById(R.id.back3);
 
-        recyclerView_removes = (RecyclerView) view.findViewById(R.id.recycler_removes);
-        removes_rel = (RelativeLayout) view.findViewById(R.id.removes_rel);
-        removes_txt = (TextView) view.findViewById(R.id.removes_txt);
+        recyclerView_removes = view.findViewById(R.id.recycler_removes);
+        removes_rel = view.findViewById(R.id.removes_rel);
+        removes_txt = view.findViewById(R.id.removes_txt);
 
-        back4 = (ImageView) view.findViewById(R.id.back4);
+        back4 = view.findViewById(R.id.back4);
 
-        addition = (TextView) view.findViewById(R.id.additions);
+        addition = view.findViewById(R.id.additions);
 
-        remove = (TextView) view.findViewById(R.id.removes);
+        remove = view.findViewById(R.id.removes);
 
-        option1_rel = (RelativeLayout) view.findViewById(R.id.option1_rel);
-        option2_rel = (RelativeLayout) view.findViewById(R.id.option2_rel);
-        option3_rel = (RelativeLayout) view.findViewById(R.id.option3_rel);
-        option4_rel = (RelativeLayout) view.findViewById(R.id.option4_rel);
-        option5_rel = (RelativeLayout) view.findViewById(R.id.option5_rel);
-        option6_rel = (RelativeLayout) view.findViewById(R.id.option6_rel);
-        option7_rel = (RelativeLayout) view.findViewById(R.id.option7_rel);
-        option8_rel = (RelativeLayout) view.findViewById(R.id.option8_rel);
+        option1_rel = view.findViewById(R.id.option1_rel);
+        option2_rel = view.findViewById(R.id.option2_rel);
+        option3_rel = view.findViewById(R.id.option3_rel);
+        option4_rel = view.findViewById(R.id.option4_rel);
+        option5_rel = view.findViewById(R.id.option5_rel);
+        option6_rel = view.findViewById(R.id.option6_rel);
+        option7_rel = view.findViewById(R.id.option7_rel);
+        option8_rel = view.findViewById(R.id.option8_rel);
 
-        back7 = (ImageView) view.findViewById(R.id.back7);
-        back8 = (ImageView) view.findViewById(R.id.back8);
-        back9 = (ImageView) view.findViewById(R.id.back9);
-        back10 = (ImageView) view.findViewById(R.id.back10);
-        back15 = (ImageView) view.findViewById(R.id.back15);
-        back16 = (ImageView) view.findViewById(R.id.back16);
+        back7 = view.findViewById(R.id.back7);
+        back8 = view.findViewById(R.id.back8);
+        back9 = view.findViewById(R.id.back9);
+        back10 = view.findViewById(R.id.back10);
+        back15 = view.findViewById(R.id.back15);
+        back16 = view.findViewById(R.id.back16);
 
-        option1 = (TextView) view.findViewById(R.id.option1);
-        option2 = (TextView) view.findViewById(R.id.option2);
-        option3 = (TextView) view.findViewById(R.id.option3);
-        option4 = (TextView) view.findViewById(R.id.option4);
-        option5 = (TextView) view.findViewById(R.id.option5);
-        option6 = (TextView) view.findViewById(R.id.option6);
-        option7 = (TextView) view.findViewById(R.id.option7);
-        option8 = (TextView) view.findViewById(R.id.option8);
+        option1 = view.findViewById(R.id.option1);
+        option2 = view.findViewById(R.id.option2);
+        option3 = view.findViewById(R.id.option3);
+        option4 = view.findViewById(R.id.option4);
+        option5 = view.findViewById(R.id.option5);
+        option6 = view.findViewById(R.id.option6);
+        option7 = view.findViewById(R.id.option7);
+        option8 = view.findViewById(R.id.option8);
 
-        recycler_option1 = (RecyclerView) view.findViewById(R.id.recycler_option1);
-        recycler_option2 = (RecyclerView) view.findViewById(R.id.recycler_option2);
-        recycler_option3 = (RecyclerView) view.findViewById(R.id.recycler_option3);
-        recycler_option4 = (RecyclerView) view.findViewById(R.id.recycler_option4);
-        recycler_option5 = (RecyclerView) view.findViewById(R.id.recycler_option5);
-        recycler_option6 = (RecyclerView) view.findViewById(R.id.recycler_option6);
-        recycler_option7 = (RecyclerView) view.findViewById(R.id.recycler_option7);
-        recycler_option8 = (RecyclerView) view.findViewById(R.id.recycler_option8);
+        recycler_option1 = view.findViewById(R.id.recycler_option1);
+        recycler_option2 = view.findViewById(R.id.recycler_option2);
+        recycler_option3 = view.findViewById(R.id.recycler_option3);
+        recycler_option4 = view.findViewById(R.id.recycler_option4);
+        recycler_option5 = view.findViewById(R.id.recycler_option5);
+        recycler_option6 = view.findViewById(R.id.recycler_option6);
+        recycler_option7 = view.findViewById(R.id.recycler_option7);
+        recycler_option8 = view.findViewById(R.id.recycler_option8);
 
-        sandwith1 = (TextView) view.findViewById(R.id.sandwith1);
-        sandwith2 = (TextView) view.findViewById(R.id.sandwith2);
-        sandwith3 = (TextView) view.findViewById(R.id.sandwith3);
-        sandwith4 = (TextView) view.findViewById(R.id.sandwith4);
-        sandwith5 = (TextView) view.findViewById(R.id.sandwith5);
-        sandwith6 = (TextView) view.findViewById(R.id.sandwith6);
-        sandwith7 = (TextView) view.findViewById(R.id.sandwith7);
-        sandwith8 = (TextView) view.findViewById(R.id.sandwith8);
+        sandwith1 = view.findViewById(R.id.sandwith1);
+        sandwith2 = view.findViewById(R.id.sandwith2);
+        sandwith3 = view.findViewById(R.id.sandwith3);
+        sandwith4 = view.findViewById(R.id.sandwith4);
+        sandwith5 = view.findViewById(R.id.sandwith5);
+        sandwith6 = view.findViewById(R.id.sandwith6);
+        sandwith7 = view.findViewById(R.id.sandwith7);
+        sandwith8 = view.findViewById(R.id.sandwith8);
 
         addition.setTypeface(typeface);
         remove.setTypeface(typeface);
@@ -2088,22 +2088,22 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         sandwith7.setTypeface(typeface);
         sandwith8.setTypeface(typeface);
 
-        username = (TextView) view.findViewById(R.id.username);
+        username = view.findViewById(R.id.username);
         username.setTypeface(typeface);
-        usercomment = (TextView) view.findViewById(R.id.usercomment);
+        usercomment = view.findViewById(R.id.usercomment);
         usercomment.setTypeface(typeface);
-        userrate = (RatingBar) view.findViewById(R.id.userrate);
+        userrate = view.findViewById(R.id.userrate);
 
         // The star layers of the user's rating bar are tinted with the given color.
         LayerDrawable stars = (LayerDrawable) userrate.getProgressDrawable();
         stars.setColorFilter(Color.parseColor("#ffc501"), PorterDuff.Mode.SRC_ATOP);
 
-        more = (TextView) view.findViewById(R.id.more);
+        more = view.findViewById(R.id.more);
         more.setTypeface(typeface);
-        editt = (LinearLayout) view.findViewById(R.id.editt);
-        edit = (ImageView) view.findViewById(R.id.edit);
-        delete = (ImageView) view.findViewById(R.id.delete);
-        quan_txt = (TextView) view.findViewById(R.id.quantity_txt);
+        editt = view.findViewById(R.id.editt);
+        edit = view.findViewById(R.id.edit);
+        delete = view.findViewById(R.id.delete);
+        quan_txt = view.findViewById(R.id.quantity_txt);
         quan_txt.setTypeface(typeface);
 
         // These lists are created here, before any network callback can add to them or read them.
@@ -2112,16 +2112,16 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         chosen = new ArrayList<>();
         removes = new ArrayList<>();
 
-        note_rel = (RelativeLayout) view.findViewById(R.id.note_rel);
-        note_txt = (TextView) view.findViewById(R.id.note_txt);
-        back5 = (ImageView) view.findViewById(R.id.back5);
+        note_rel = view.findViewById(R.id.note_rel);
+        note_txt = view.findViewById(R.id.note_txt);
+        back5 = view.findViewById(R.id.back5);
 
-        note_rel1 = (RelativeLayout) view.findViewById(R.id.note_rel1);
-        note = (EditText) view.findViewById(R.id.note);
+        note_rel1 = view.findViewById(R.id.note_rel1);
+        note = view.findViewById(R.id.note);
 
-        spicy = (Button) view.findViewById(R.id.spicy);
-        original = (Button) view.findViewById(R.id.orignal);
-        spicy_rel = (RelativeLayout) view.findViewById(R.id.spicy_rel);
+        spicy = view.findViewById(R.id.spicy);
+        original = view.findViewById(R.id.orignal);
+        spicy_rel = view.findViewById(R.id.spicy_rel);
 
     }
 
@@ -2130,26 +2130,26 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
      * view is created.
      */
     private void setUp_Toolbar() {
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
-        back = (ImageButton) toolbar.findViewById(R.id.back);
-        no = (RelativeLayout) toolbar.findViewById(R.id.no_cart);
-        yes = (RelativeLayout) toolbar.findViewById(R.id.yes_cart);
-        comments = (ImageButton) toolbar.findViewById(R.id.comment);
+        back = toolbar.findViewById(R.id.back);
+        no = toolbar.findViewById(R.id.no_cart);
+        yes = toolbar.findViewById(R.id.yes_cart);
+        comments = toolbar.findViewById(R.id.comment);
         comments.setVisibility(View.VISIBLE);
-        num = (TextView) toolbar.getRootView().findViewById(R.id.num);
+        num = toolbar.getRootView().findViewById(R.id.num);
         fragmentManager = activity.getSupportFragmentManager();
         // A non-empty cart uses toolbar_title and cart, with the count shown. An empty cart uses
         // toolbar_title1 and cart1.
         if (SharedPrefManager.getInstance(context).get_Cart() > 0) {
-            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title);
+            cart = toolbar.getRootView().findViewById(R.id.cart);
             no.setVisibility(View.INVISIBLE);
             yes.setVisibility(View.VISIBLE);
             num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
         } else {
-            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title1);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart1);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title1);
+            cart = toolbar.getRootView().findViewById(R.id.cart1);
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.VISIBLE);
         }
@@ -2158,7 +2158,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         title.setText(parent_name.trim());
         back.setVisibility(View.INVISIBLE);
         cart.setVisibility(View.VISIBLE);
-        ImageView menu = (ImageView) toolbar.findViewById(R.id.menu);
+        ImageView menu = toolbar.findViewById(R.id.menu);
         menu.setVisibility(View.VISIBLE);
         cart.setOnClickListener(new View.OnClickListener() {
             @Override

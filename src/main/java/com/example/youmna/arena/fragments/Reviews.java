@@ -23,7 +23,7 @@ public class Reviews extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reviews, container, false);
-        LinearLayout list = (LinearLayout) view.findViewById(R.id.reviews);
+        LinearLayout list = view.findViewById(R.id.reviews);
         ArrayList<Review> reviews = getArguments().getParcelableArrayList("reviews");
         for (Review review : reviews) {
             View item = inflater.inflate(R.layout.review_item, list, false);

@@ -221,9 +221,9 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         if (connectionDetection.isConnected()) {
             Data_Manger.getComments(Summer_Meal.this, dish.getSub_category_id());
         }
-        TextView quan = (TextView) view.findViewById(R.id.quantity);
-        ImageView plus = (ImageView) view.findViewById(R.id.plus);
-        ImageView minus = (ImageView) view.findViewById(R.id.minus);
+        TextView quan = view.findViewById(R.id.quantity);
+        ImageView plus = view.findViewById(R.id.plus);
+        ImageView minus = view.findViewById(R.id.minus);
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                 }
             }
         });
-        Button addtocart = (Button) view.findViewById(R.id.addtocart);
+        Button addtocart = view.findViewById(R.id.addtocart);
         addtocart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -312,16 +312,16 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
                             popupView,
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.MATCH_PARENT, true);
-                    RelativeLayout out = (RelativeLayout) popupView.findViewById(R.id.out);
+                    RelativeLayout out = popupView.findViewById(R.id.out);
                     out.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Get_Address.popupWindow.dismiss();
                         }
                     });
-                    Button no = (Button) popupView.findViewById(R.id.no);
-                    Button yes = (Button) popupView.findViewById(R.id.yes);
-                    TextView text = (TextView) popupView.findViewById(R.id.text);
+                    Button no = popupView.findViewById(R.id.no);
+                    Button yes = popupView.findViewById(R.id.yes);
+                    TextView text = popupView.findViewById(R.id.text);
                     text.setText(activity.getResources().getString(R.string.deletecomment));
                     no.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1009,10 +1009,10 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
 
     private void update_toolbar() {
         //initialize toolbar
-        title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
+        title = toolbar.getRootView().findViewById(R.id.toolbar_title);
         // After a successful add, the count is above 0. The toolbar switches to the badge variant
         // and title and cart are rebound to its views.
-        cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart);
+        cart = toolbar.getRootView().findViewById(R.id.cart);
         no.setVisibility(View.INVISIBLE);
         yes.setVisibility(View.VISIBLE);
         num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
@@ -1254,72 +1254,72 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         summer_meals = new ArrayList<>();
         sliders = new ArrayList<>();
         activity= (AppCompatActivity)getActivity();
-        scrollView= (ScrollView)  view.findViewById(R.id.dish_frg);
+        scrollView= view.findViewById(R.id.dish_frg);
         frag_manger = getChildFragmentManager();
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        vpPager = (ViewPager) view.findViewById(R.id.pager);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabDots);
+        progressBar = view.findViewById(R.id.progressBar);
+        vpPager = view.findViewById(R.id.pager);
+        tabLayout = view.findViewById(R.id.tabDots);
         connectionDetection = new ConnectionDetection(context);
         photos = new ArrayList<String>();
 
-        search=(ImageButton) activity.findViewById(R.id.search);
+        search=activity.findViewById(R.id.search);
         search.setVisibility(View.GONE);
-        searchView=(EditText) activity.findViewById(R.id.search_view);
+        searchView=activity.findViewById(R.id.search_view);
         searchView.setVisibility(View.GONE);
-        name = (TextView) view.findViewById(R.id.name);
-        price = (TextView) view.findViewById(R.id.price);
+        name = view.findViewById(R.id.name);
+        price = view.findViewById(R.id.price);
         name.setTypeface(typeface);
-        desc = (TextView) view.findViewById(R.id.desc);
+        desc = view.findViewById(R.id.desc);
         desc.setTypeface(typeface);
-        ratingBar = (RatingBar) view.findViewById(R.id.rating);
-        recyclerView_potatos = (RecyclerView) view.findViewById(R.id.recycler_potatos);
-        recyclerView_drinks = (RecyclerView) view.findViewById(R.id.recycler_drinks);
-        potato_txt = (TextView) view.findViewById(R.id.potato_txt);
-        optional = (TextView) view.findViewById(R.id.optional);
-        back1 = (ImageView) view.findViewById(R.id.back1);
-        potato_rel = (RelativeLayout) view.findViewById(R.id.potato_rel);
+        ratingBar = view.findViewById(R.id.rating);
+        recyclerView_potatos = view.findViewById(R.id.recycler_potatos);
+        recyclerView_drinks = view.findViewById(R.id.recycler_drinks);
+        potato_txt = view.findViewById(R.id.potato_txt);
+        optional = view.findViewById(R.id.optional);
+        back1 = view.findViewById(R.id.back1);
+        potato_rel = view.findViewById(R.id.potato_rel);
         potato_txt.setTypeface(typeface);
         optional.setTypeface(typeface);
-        drink_txt = (TextView) view.findViewById(R.id.drink_txt);
-        optional2 = (TextView) view.findViewById(R.id.optional2);
+        drink_txt = view.findViewById(R.id.drink_txt);
+        optional2 = view.findViewById(R.id.optional2);
         drink_txt.setTypeface(typeface);
         optional2.setTypeface(typeface);
-        back2 = (ImageView) view.findViewById(R.id.back2);
-        drink_rel = (RelativeLayout) view.findViewById(R.id.drink_rel);
-        sep2 = (RelativeLayout) view.findViewById(R.id.sep2);
-        sep3 = (RelativeLayout) view.findViewById(R.id.sep3);
-        recyclerView_additions = (RecyclerView) view.findViewById(R.id.recycler_additions);
-        additions_rel = (RelativeLayout) view.findViewById(R.id.additions_rel);
-        additions_txt = (TextView) view.findViewById(R.id.additions_txt);
-        back3 = (ImageView) view.findViewById(R.id.back3);
-        recyclerView_removes = (RecyclerView) view.findViewById(R.id.recycler_removes);
-        removes_rel = (RelativeLayout) view.findViewById(R.id.removes_rel);
-        removes_txt = (TextView) view.findViewById(R.id.removes_txt);
-        back4 = (ImageView) view.findViewById(R.id.back4);
-        addition = (TextView) view.findViewById(R.id.additions);
-        remove = (TextView) view.findViewById(R.id.removes);
-        option1_rel = (RelativeLayout) view.findViewById(R.id.option1_rel);
-        option2_rel = (RelativeLayout) view.findViewById(R.id.option2_rel);
-        option3_rel = (RelativeLayout) view.findViewById(R.id.option3_rel);
-        option4_rel = (RelativeLayout) view.findViewById(R.id.option4_rel);
-        back7 = (ImageView) view.findViewById(R.id.back7);
-        back8 = (ImageView) view.findViewById(R.id.back8);
-        back9 = (ImageView) view.findViewById(R.id.back9);
-        back10 = (ImageView) view.findViewById(R.id.back10);
+        back2 = view.findViewById(R.id.back2);
+        drink_rel = view.findViewById(R.id.drink_rel);
+        sep2 = view.findViewById(R.id.sep2);
+        sep3 = view.findViewById(R.id.sep3);
+        recyclerView_additions = view.findViewById(R.id.recycler_additions);
+        additions_rel = view.findViewById(R.id.additions_rel);
+        additions_txt = view.findViewById(R.id.additions_txt);
+        back3 = view.findViewById(R.id.back3);
+        recyclerView_removes = view.findViewById(R.id.recycler_removes);
+        removes_rel = view.findViewById(R.id.removes_rel);
+        removes_txt = view.findViewById(R.id.removes_txt);
+        back4 = view.findViewById(R.id.back4);
+        addition = view.findViewById(R.id.additions);
+        remove = view.findViewById(R.id.removes);
+        option1_rel = view.findViewById(R.id.option1_rel);
+        option2_rel = view.findViewById(R.id.option2_rel);
+        option3_rel = view.findViewById(R.id.option3_rel);
+        option4_rel = view.findViewById(R.id.option4_rel);
+        back7 = view.findViewById(R.id.back7);
+        back8 = view.findViewById(R.id.back8);
+        back9 = view.findViewById(R.id.back9);
+        back10 = view.findViewById(R.id.back10);
 
-        option1 = (TextView) view.findViewById(R.id.option1);
-        option2 = (TextView) view.findViewById(R.id.option2);
-        option3 = (TextView) view.findViewById(R.id.option3);
-        option4 = (TextView) view.findViewById(R.id.option4);
-        recycler_option1 = (RecyclerView) view.findViewById(R.id.recycler_option1);
-        recycler_option2 = (RecyclerView) view.findViewById(R.id.recycler_option2);
-        recycler_option3 = (RecyclerView) view.findViewById(R.id.recycler_option3);
-        recycler_option4 = (RecyclerView) view.findViewById(R.id.recycler_option4);
+        option1 = view.findViewById(R.id.option1);
+        option2 = view.findViewById(R.id.option2);
+        option3 = view.findViewById(R.id.option3);
+        option4 = view.findViewById(R.id.option4);
+        recycler_option1 = view.findViewById(R.id.recycler_option1);
+        recycler_option2 = view.findViewById(R.id.recycler_option2);
+        recycler_option3 = view.findViewById(R.id.recycler_option3);
+        recycler_option4 = view.findViewById(R.id.recycler_option4);
 
-        sandwith1 = (TextView) view.findViewById(R.id.sandwith1);
-        sandwith2 = (TextView) view.findViewById(R.id.sandwith2);
-        sandwith3 = (TextView) view.findViewById(R.id.sandwith3);
-        sandwith4 = (TextView) view.findViewById(R.id.sandwith4);
+        sandwith1 = view.findViewById(R.id.sandwith1);
+        sandwith2 = view.findViewById(R.id.sandwith2);
+        sandwith3 = view.findViewById(R.id.sandwith3);
+        sandwith4 = view.findViewById(R.id.sandwith4);
 
         addition.setTypeface(typeface);
         remove.setTypeface(typeface);
@@ -1334,33 +1334,33 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         sandwith3.setTypeface(typeface);
         sandwith4.setTypeface(typeface);
 
-        username = (TextView) view.findViewById(R.id.username);
+        username = view.findViewById(R.id.username);
         username.setTypeface(typeface);
-        usercomment = (TextView) view.findViewById(R.id.usercomment);
+        usercomment = view.findViewById(R.id.usercomment);
         usercomment.setTypeface(typeface);
-        userrate = (RatingBar) view.findViewById(R.id.userrate);
+        userrate = view.findViewById(R.id.userrate);
         // Tints the stars of the user's rating bar, as set_sub_cat_data does for the dish rating.
         LayerDrawable stars3 = (LayerDrawable) userrate.getProgressDrawable();
         stars3.setColorFilter(Color.parseColor("#ffc501"), PorterDuff.Mode.SRC_ATOP);
-        more = (TextView) view.findViewById(R.id.more);
+        more = view.findViewById(R.id.more);
         more.setTypeface(typeface);
-        editt = (LinearLayout) view.findViewById(R.id.editt);
-        edit = (ImageView) view.findViewById(R.id.edit);
-        delete = (ImageView) view.findViewById(R.id.delete);
-        quan_txt = (TextView) view.findViewById(R.id.quantity_txt);
+        editt = view.findViewById(R.id.editt);
+        edit = view.findViewById(R.id.edit);
+        delete = view.findViewById(R.id.delete);
+        quan_txt = view.findViewById(R.id.quantity_txt);
         quan_txt.setTypeface(typeface);
         additions = new ArrayList<>();
         removes_list = new ArrayList<>();
         chosen = new ArrayList<>();
         removes = new ArrayList<>();
-        note_rel=(RelativeLayout) view.findViewById(R.id.note_rel);
-        note_txt=(TextView)view.findViewById(R.id.note_txt);
-        back5=(ImageView) view.findViewById(R.id.back5);
-        note_rel1 = (RelativeLayout) view.findViewById(R.id.note_rel1);
-        note = (EditText) view.findViewById(R.id.note);
-        spicy=(Button) view.findViewById(R.id.spicy);
-        original=(Button) view.findViewById(R.id.orignal);
-        spicy_rel=(RelativeLayout)view.findViewById(R.id.spicy_rel);
+        note_rel=view.findViewById(R.id.note_rel);
+        note_txt=view.findViewById(R.id.note_txt);
+        back5=view.findViewById(R.id.back5);
+        note_rel1 = view.findViewById(R.id.note_rel1);
+        note = view.findViewById(R.id.note);
+        spicy=view.findViewById(R.id.spicy);
+        original=view.findViewById(R.id.orignal);
+        spicy_rel=view.findViewById(R.id.spicy_rel);
     }
 
     public ImageView edit, delete;
@@ -1376,28 +1376,28 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
      * variant is visible, so text and clicks land on the shown views.
      */
     private void setUp_Toolbar() {
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
-        back = (ImageButton) toolbar.findViewById(R.id.back);
-        no = (RelativeLayout) toolbar.findViewById(R.id.no_cart);
-        yes = (RelativeLayout) toolbar.findViewById(R.id.yes_cart);
-        comments=(ImageButton) toolbar.findViewById(R.id.comment);
+        back = toolbar.findViewById(R.id.back);
+        no = toolbar.findViewById(R.id.no_cart);
+        yes = toolbar.findViewById(R.id.yes_cart);
+        comments=toolbar.findViewById(R.id.comment);
         comments.setVisibility(View.VISIBLE);
-        num = (TextView) toolbar.getRootView().findViewById(R.id.num);
+        num = toolbar.getRootView().findViewById(R.id.num);
         fragmentManager=activity.getSupportFragmentManager();
 
         if (SharedPrefManager.getInstance(context).get_Cart() > 0) {
             //initialize toolbar
-            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title);
+            cart = toolbar.getRootView().findViewById(R.id.cart);
             no.setVisibility(View.INVISIBLE);
             yes.setVisibility(View.VISIBLE);
             num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
 
 
         } else {
-            title = (TextView) toolbar.getRootView().findViewById(R.id.toolbar_title1);
-            cart = (ImageView) toolbar.getRootView().findViewById(R.id.cart1);
+            title = toolbar.getRootView().findViewById(R.id.toolbar_title1);
+            cart = toolbar.getRootView().findViewById(R.id.cart1);
             yes.setVisibility(View.INVISIBLE);
             no.setVisibility(View.VISIBLE);
         }
@@ -1405,7 +1405,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         title.setText(parent_name.trim());
         back.setVisibility(View.INVISIBLE);
         cart.setVisibility(View.VISIBLE);
-        ImageView menu = (ImageView) toolbar.findViewById(R.id.menu);
+        ImageView menu = toolbar.findViewById(R.id.menu);
         menu.setVisibility(View.VISIBLE);
 
         //set cart on click

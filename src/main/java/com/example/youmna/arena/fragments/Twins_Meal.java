@@ -1732,7 +1732,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
         title.setText(parent_name.trim());
         back.setVisibility(View.INVISIBLE);
         cart.setVisibility(View.VISIBLE);
-        ((ImageView) toolbar.findViewById(R.id.menu)).setVisibility(View.VISIBLE);
+        toolbar.findViewById(R.id.menu).setVisibility(View.VISIBLE);
 
         cart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1768,9 +1768,8 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
                 if (model != null) {
 
                     if (model.getSuccess() == 1) {
-                        // Only the first product entry is read. The cast assumes the server's list
-                        // holds Check_response items.
-                        if (((Check_client.Check_response) model.getProduct().get(0)).getExist() == 0) {
+                        // Only the first product entry is read.
+                        if (model.getProduct().get(0).getExist() == 0) {
                             SharedPrefManager.getInstance(context).logout();
                             Intent intent = new Intent(context, MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

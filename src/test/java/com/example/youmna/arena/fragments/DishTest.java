@@ -151,7 +151,7 @@ public class DishTest {
         ServerRule.await(() -> again.editt.getVisibility() == View.VISIBLE);
         again.edit.performClick();
         Add_Rate rate = ServerRule.shown(activity);
-        EditText comment = (EditText) rate.getView().findViewById(R.id.review);
+        EditText comment = rate.getView().findViewById(R.id.review);
         assertEquals("Juicy and hot", comment.getText().toString());
         comment.setText("Even better");
         rate.getView().findViewById(R.id.send).performClick();

@@ -50,7 +50,7 @@ public class HomeTest {
     static Dish_Fragments openDish(MainActivity activity, int category, int dish) throws InterruptedException {
         ServerRule.row((RecyclerView) activity.findViewById(R.id.recycler_home), category).performClick();
         Meat_Chicken tabs = ServerRule.shown(activity);
-        ViewPager pager = (ViewPager) tabs.getView().findViewById(R.id.pager);
+        ViewPager pager = tabs.getView().findViewById(R.id.pager);
         assertEquals(category, ((TabLayout) tabs.getView().findViewById(R.id.tabs)).getSelectedTabPosition());
         Fragment page = ((Meat_Chick_Tab_Adapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         ServerRule.row((RecyclerView) page.getView(), dish).performClick();
@@ -84,7 +84,7 @@ public class HomeTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.bar_menu).performClick();
         Menu menu = ServerRule.shown(activity);
-        ViewPager pager = (ViewPager) menu.getView().findViewById(R.id.pager);
+        ViewPager pager = menu.getView().findViewById(R.id.pager);
         ServerRule.await(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, menu.getView().findViewById(R.id.tabDots).getVisibility());
