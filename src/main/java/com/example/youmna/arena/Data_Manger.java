@@ -25,7 +25,7 @@ import retrofit2.Response;
 public class Data_Manger {
 
     public static void getPhtos(final Get_Photos listener, Context context, String sub_category_id) {
-        load(api().get_Photos(sub_category_id), new ArrayList<Sub_Cat_Images_Model.Images>(), new Rows<Sub_Cat_Images_Model, ArrayList<Sub_Cat_Images_Model.Images>>() {
+        load(api().get_Photos(sub_category_id), new ArrayList<>(), new Rows<Sub_Cat_Images_Model, ArrayList<Sub_Cat_Images_Model.Images>>() {
             public ArrayList<Sub_Cat_Images_Model.Images> of(Sub_Cat_Images_Model body) { return body.getSuccess() == 1 ? body.getProduct() : null; }
             public void deliver(ArrayList<Sub_Cat_Images_Model.Images> rows) { listener.get_Photos(rows); }
         });

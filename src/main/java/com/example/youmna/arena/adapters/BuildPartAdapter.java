@@ -39,10 +39,10 @@ public abstract class BuildPartAdapter<T extends BuildPart> extends RecyclerView
         this.data = data;
         lang = SharedPrefManager.getInstance(mContext).getLang();
         if (lang.equals("en")) {
-            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "Roboto-Regular.ttf");
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Regular.ttf");
         }
         if (lang.equals("ar")) {
-            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "GE SS Two Light.otf");
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/GE SS Two Light.otf");
         }
     }
 

@@ -39,10 +39,10 @@ public class BurgerTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only "en" and "ar" pick a font. Any other language leaves typeface null.
         lang = SharedPrefManager.getInstance(mContext).getLang();
         if (lang.equals("en")) {
-            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "Roboto-Regular.ttf");
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Regular.ttf");
         }
         if (lang.equals("ar")) {
-            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "GE SS Two Light.otf");
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/GE SS Two Light.otf");
         }
     }
 
@@ -114,7 +114,6 @@ public class BurgerTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View v) {
                 for (int i =0;i<revies.size();i++){
-                    int cat = revies.get(i).getCheck();
                     revies.get(i).setCheck(0);
                     notifyItemChanged(i);
                 }

@@ -46,10 +46,10 @@ public class Current_order_adapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Only "en" and "ar" pick a font. Other values leave typeface null.
         lang = SharedPrefManager.getInstance(mContext).getLang();
         if (lang.equals("en")) {
-            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "Roboto-Regular.ttf");
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Regular.ttf");
          }
         if (lang.equals("ar")) {
-            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "GE SS Two Light.otf");
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/GE SS Two Light.otf");
         }
     }
 

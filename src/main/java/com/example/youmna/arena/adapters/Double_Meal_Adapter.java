@@ -36,14 +36,13 @@ public class Double_Meal_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.revies = revies;
         this.mContext = mContext;
         this.fragment = fragment;
-        this.position = position;
         lang = SharedPrefManager.getInstance(mContext).getLang();
         // Only "en" and "ar" pick a font. Other values leave typeface null.
         if (lang.equals("en")) {
-            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "Roboto-Regular.ttf");
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Regular.ttf");
         }
         if (lang.equals("ar")) {
-            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "GE SS Two Light.otf");
+            typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/GE SS Two Light.otf");
         }
     }
 
@@ -102,7 +101,6 @@ public class Double_Meal_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // A tap clears all checks and refreshes every row before marking the tapped
                     // one, so at most one meal stays checked.
                     for (int i =0;i<revies.size();i++){
-                        int cat = revies.get(i).getCheck();
                         revies.get(i).setCheck(0);
                         notifyItemChanged(i);
                     }

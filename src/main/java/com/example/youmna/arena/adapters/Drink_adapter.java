@@ -66,7 +66,6 @@ public class Drink_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onClick(View view) {
                     // only one drink can be selected at a time
                     for (int i = 0; i <revies.size() ; i++) {
-                        int check = revies.get(i).getCheck();
                         revies.get(i).setCheck(0);
                         notifyItemChanged(i);
                     }

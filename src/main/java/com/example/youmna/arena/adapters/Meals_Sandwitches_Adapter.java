@@ -97,7 +97,6 @@ public class Meals_Sandwitches_Adapter extends RecyclerView.Adapter<RecyclerView
                     // Every row is notified so that whichever row was checked before redraws as
                     // unchecked.
                     for (int i = 0; i < revies.size(); i++) {
-                        revies.get(i).getCheck();
                         revies.get(i).setCheck(0);
                         notifyItemChanged(i);
                     }

@@ -101,7 +101,6 @@ public class Potatos_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 for(int i=0;i<revies.size();i++){
-                    int pos = revies.get(i).getCheck();
                     revies.get(i).setCheck(0);
                     notifyItemChanged(i);
                 }

@@ -861,7 +861,7 @@ public class Add_order extends Fragment implements GET_DATA {
             rs.enqueue(new Callback<Login_response>() {
                 @Override
                 public void onResponse(Call<Login_response> call,
-                                       retrofit2.Response<Login_response> response) {
+                                       Response<Login_response> response) {
                     Login_response resource = response.body();
 
                     if (resource != null) {
@@ -892,7 +892,7 @@ public class Add_order extends Fragment implements GET_DATA {
 
                                 rs.enqueue(new Callback<Cart_Response2>() {
                                     @Override
-                                    public void onResponse(Call<Cart_Response2> call, retrofit2.Response<Cart_Response2> response) {
+                                    public void onResponse(Call<Cart_Response2> call, Response<Cart_Response2> response) {
                                         Cart_Response2 resource = response.body();
                                         if (resource != null && resource.getSuccess() == 1) {
 
@@ -966,7 +966,7 @@ public class Add_order extends Fragment implements GET_DATA {
             Call<Check_Model> result=cr.check_exist(user);
             result.enqueue(new Callback<Check_Model>() {
                 @Override
-                public void onResponse(Call<Check_Model> call, retrofit2.Response<Check_Model> response) {
+                public void onResponse(Call<Check_Model> call, Response<Check_Model> response) {
 
                     if(response.body()!=null){
 
@@ -1051,7 +1051,7 @@ public class Add_order extends Fragment implements GET_DATA {
 
             rs.enqueue(new Callback<Login_response>() {
                 @Override
-                public void onResponse(Call<Login_response> call, retrofit2.Response<Login_response> response) {
+                public void onResponse(Call<Login_response> call, Response<Login_response> response) {
                     Login_response resource = response.body();
 
                     if (resource != null) {
@@ -1072,7 +1072,7 @@ public class Add_order extends Fragment implements GET_DATA {
                                 Call<Cart_Response2> rs = cr.getCart(SharedPrefManager.getInstance(activity).getUser().getClient_id(), lang, "");
                                 rs.enqueue(new Callback<Cart_Response2>() {
                                     @Override
-                                    public void onResponse(Call<Cart_Response2> call, retrofit2.Response<Cart_Response2> response) {
+                                    public void onResponse(Call<Cart_Response2> call, Response<Cart_Response2> response) {
                                         Cart_Response2 resource = response.body();
                                         if (resource != null && resource.getSuccess() == 1) {
 

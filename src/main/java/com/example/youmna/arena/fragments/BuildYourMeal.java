@@ -136,7 +136,7 @@ public class BuildYourMeal extends Fragment implements GET_DATA {
         BuildYourMeal fragment = new BuildYourMeal();
         Bundle args = new Bundle();
         args.putSerializable(DESCRIBABLE_KEY, param1);
-        args.putString("parent_name",param2);
+        args.putString(PARENT_NAME,param2);
         fragment.setArguments(args);
         return fragment;
     }
@@ -867,8 +867,8 @@ Log.d("potatos_drinks_show",dish.getPotatos_drinks_show()+"  ");
     /**
      * Recomputes the total from scratch on every selection change, so a deselected side item or
      * vegetable drops out without any subtraction. Null or empty price strings are skipped, and
-     * every entry in chosen_side_items and chosen_vegetables adds its own price. For example, build "5", burger type
-     * "1.5", bread "0.25" and two vegetables at "0.1" give 6.95.
+     * every entry in chosen_side_items and chosen_vegetables adds its own price. For example,
+     * build "5", burger type "1.5", bread "0.25" and two vegetables at "0.1" give 6.95.
      */
     void calculateTotal(){
         total=0;

@@ -2,10 +2,10 @@ package com.example.youmna.arena.fragments;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -98,18 +98,17 @@ public class Edit_Account extends Fragment {
         this.confirm_password = v.findViewById(R.id.confirm_password);
         this.phone = v.findViewById(R.id.phone);
         if (this.lang.equals("ar")) {
-            this.name.setGravity(5);
-            this.password.setGravity(5);
-            this.confirm_password.setGravity(5);
-            this.phone.setGravity(5);
+            this.name.setGravity(Gravity.RIGHT);
+            this.password.setGravity(Gravity.RIGHT);
+            this.confirm_password.setGravity(Gravity.RIGHT);
+            this.phone.setGravity(Gravity.RIGHT);
         } else {
-            this.name.setGravity(3);
-            this.password.setGravity(3);
-            this.confirm_password.setGravity(3);
-            this.phone.setGravity(3);
+            this.name.setGravity(Gravity.LEFT);
+            this.password.setGravity(Gravity.LEFT);
+            this.confirm_password.setGravity(Gravity.LEFT);
+            this.phone.setGravity(Gravity.LEFT);
         }
-        User user = new User();
-        user = SharedPrefManager.getInstance(getContext()).getUser();
+        User user = SharedPrefManager.getInstance(getContext()).getUser();
         this.name.setText(user.getClient_name());
         this.password.setText(user.getClient_password());
         this.phone.setText(user.getClient_phone());

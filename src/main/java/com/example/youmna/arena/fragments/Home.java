@@ -1,8 +1,10 @@
 package com.example.youmna.arena.fragments;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.location.Address;
 import android.location.Geocoder;
@@ -103,7 +105,6 @@ public class Home extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     public void onResume() {
@@ -163,7 +164,7 @@ public class Home extends Fragment {
         this.cart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MyCart myCart = new MyCart();
-                if (!(Home.this.getActivity() == null || Home.this.getActivity().isFinishing())) {
+                if (Home.this.getActivity() != null && !Home.this.getActivity().isFinishing()) {
                     Home.this.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, myCart).addToBackStack("xyz").commit();
                 }
             }
@@ -172,21 +173,20 @@ public class Home extends Fragment {
         ((MainActivity) this.activity).select_icon("home");
         ((DrawerLayout) getActivity().findViewById(R.id.drawer_layout)).closeDrawers();
         this.fragmentManager = getActivity().getSupportFragmentManager();
-        this.fragmentManager.beginTransaction();
         this.tabLayout = this.view.findViewById(R.id.tabDots);
         this.connectionDetection = new ConnectionDetection(this.context);
         if (SharedPrefManager.getInstance(getContext()).get_data() == null || SharedPrefManager.getInstance(getContext()).get_contact() == null) {
-            this.locationManager = (LocationManager) getActivity().getSystemService("location");
-            if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ActivityCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 1);
-            } else if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 && ActivityCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                if (this.locationManager.getAllProviders().contains("network")) {
-                    this.locationManager.requestLocationUpdates("network", 0, 0.0f, this.mLocationListener);
+            this.locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+            if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            } else if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (this.locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
+                    this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0.0f, this.mLocationListener);
                 }
-                if (this.locationManager.getAllProviders().contains("gps")) {
-                    this.locationManager.requestLocationUpdates("gps", 0, 0.0f, this.mLocationListener);
+                if (this.locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER)) {
+                    this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0.0f, this.mLocationListener);
                 }
-                this.location = this.locationManager.getLastKnownLocation("network");
+                this.location = this.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 if (this.location != null) {
                     this.latti = this.location.getLatitude();
                     this.longi = this.location.getLongitude();
@@ -196,18 +196,18 @@ public class Home extends Fragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    if (!(this.addresses == null || this.addresses.size() <= 0)) {
+                    if (this.addresses != null && this.addresses.size() > 0) {
                         this.city = this.addresses.get(0).getAddressLine(0);
                         this.country = this.addresses.get(0).getCountryName();
                     }
-                    Log.e("Maps Fragment", "Location is: " + String.valueOf(this.latti) + ", " + String.valueOf(this.longi) + " " + this.city + " " + this.country);
+                    Log.e("Maps Fragment", "Location is: " + this.latti + ", " + this.longi + " " + this.city + " " + this.country);
                 } else {
                     Log.e("Maps fragment", "Unable to find current location.");
                 }
             }
         }
         this.flipper = this.view.findViewById(R.id.dotslayout);
-        this.slides = new ArrayList();
+        this.slides = new ArrayList<>();
         this.connectionDetection = new ConnectionDetection(this.context);
         if (this.connectionDetection.isConnected()) {
             get_Slider();
@@ -227,9 +227,7 @@ public class Home extends Fragment {
                     if (sub_category_model != null && sub_category_model.getSuccess() == 1) {
                         Home.this.slides = sub_category_model.getSlider();
                         if (sub_category_model.getSlider().size() > 0) {
-                            Home.this.slides = sub_category_model.getSlider();
-                            int i = 0;
-                            while (i < Home.this.slides.size()) {
+                            for (int i = 0; i < Home.this.slides.size(); i++) {
                                 SliderView sliderView = Home.this.view.findViewById(R.id.imageSlider);
                                 sliderView.setSliderAdapter(new SliderAdapterExample(Home.this.context, sub_category_model.getSlider()));
                                 sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
@@ -238,7 +236,6 @@ public class Home extends Fragment {
                                 sliderView.setScrollTimeInSec(4);
                                 sliderView.startAutoCycle();
                                 sliderView.setIndicatorAnimation(IndicatorAnimationType.SLIDE);
-                                i++;
                             }
                             Animation animation_in = AnimationUtils.loadAnimation(Home.this.activity, android.R.anim.slide_in_left);
                             Animation animation_out = AnimationUtils.loadAnimation(Home.this.activity, android.R.anim.slide_out_right);
@@ -263,14 +260,14 @@ public class Home extends Fragment {
                             // Swiping left shows the next slide, swiping right the previous one
                             Home.this.flipper.setOnTouchListener(new View.OnTouchListener() {
                                 public boolean onTouch(View v, MotionEvent touchevent) {
-                                    Float currentXPoint;
+                                    float currentXPoint;
                                     switch (touchevent.getAction()) {
-                                        case 0:
-                                            Home.this.initialXPoint = Float.valueOf(touchevent.getX());
+                                        case MotionEvent.ACTION_DOWN:
+                                            Home.this.initialXPoint = touchevent.getX();
                                             break;
-                                        case 1:
-                                            currentXPoint = Float.valueOf(touchevent.getX());
-                                            if (Home.this.initialXPoint.floatValue() > currentXPoint.floatValue()) {
+                                        case MotionEvent.ACTION_UP:
+                                            currentXPoint = touchevent.getX();
+                                            if (Home.this.initialXPoint > currentXPoint) {
                                                 Home.this.flipper.showNext();
                                             } else if (Home.this.flipper.getDisplayedChild() != 0) {
                                                 Home.this.flipper.showPrevious();
@@ -310,14 +307,14 @@ public class Home extends Fragment {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && ActivityCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 && ActivityCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            if (this.locationManager.getAllProviders().contains("network")) {
-                this.locationManager.requestLocationUpdates("network", 0, 0.0f, this.mLocationListener);
+        if (requestCode == 1 && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (this.locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
+                this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0.0f, this.mLocationListener);
             }
-            if (this.locationManager.getAllProviders().contains("gps")) {
-                this.locationManager.requestLocationUpdates("gps", 0, 0.0f, this.mLocationListener);
+            if (this.locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER)) {
+                this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0.0f, this.mLocationListener);
             }
-            this.location = this.locationManager.getLastKnownLocation("network");
+            this.location = this.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             if (this.location != null) {
                 this.latti = this.location.getLatitude();
                 this.longi = this.location.getLongitude();
@@ -327,11 +324,11 @@ public class Home extends Fragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (!(this.addresses == null || this.addresses.size() <= 0)) {
+                if (this.addresses != null && this.addresses.size() > 0) {
                     this.city = this.addresses.get(0).getLocality();
                     this.country = this.addresses.get(0).getCountryName();
                 }
-                Log.e("Maps Fragment", "Location is: " + String.valueOf(this.latti) + ", " + String.valueOf(this.longi) + " " + this.city + " " + this.country);
+                Log.e("Maps Fragment", "Location is: " + this.latti + ", " + this.longi + " " + this.city + " " + this.country);
             } else {
                 Log.e("Maps fragment", "Unable to find current location.");
             }

@@ -96,7 +96,7 @@ public class Menu extends Fragment {
             cart = toolbar.getRootView().findViewById(R.id.cart);
             no.setVisibility(View.INVISIBLE);
             yes.setVisibility(View.VISIBLE);
-            num.setText(String.valueOf((SharedPrefManager.getInstance(context).get_Cart())));
+            num.setText(String.valueOf(SharedPrefManager.getInstance(context).get_Cart()));
         }
         else
         {
@@ -134,7 +134,7 @@ public class Menu extends Fragment {
         if(cd.isConnected()) {
             progressBar.setVisibility(View.VISIBLE);
             Api_Service apiService = Config.getClient().create(Api_Service.class);
-            apiService.get_Menu().enqueue(new retrofit2.Callback<Menu_Response>() {
+            apiService.get_Menu().enqueue(new Callback<Menu_Response>() {
                 @Override
                 public void onResponse(Call<Menu_Response> call, Response<Menu_Response> response) {
                     Menu_Response menu_response = response.body();

@@ -242,7 +242,7 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
             sliders = dish.getArena_slider();
 
         }
-        // Comments are only requested when online, so reviews stays null until get_Comments
+        // Comments are only requested when online, so reviews stays empty until get_Comments
         // answers.
         if (connectionDetection.isConnected())
         {
@@ -1943,8 +1943,8 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
                 }
             }
 
-            // On a network failure the check ends silently: no message is shown and nothing is
-            // added to the cart.
+            // On a network failure the networkerror message is shown and nothing is added to the
+            // cart.
             @Override
             public void onFailure(Call<Check_client> call, Throwable t) {
                 Toast.makeText(context, activity.getResources().getString(R.string.networkerror), Toast.LENGTH_SHORT).show();
@@ -2382,14 +2382,14 @@ public class PartyMeal extends Fragment implements GET_DATA, Get_Photos, Get_Sli
         if (images.size() > 0) {
             for (int i = 0; i <images.size(); i++) {
                 if(images.get(i).getSub_category_image()!=null) {
-                    this.photos.add(images.get(i).getSub_category_image());
+                    photos.add(images.get(i).getSub_category_image());
                 }
             }
             setupViewPager(vpPager);
             tabLayout.setupWithViewPager(vpPager);
             // The dot indicator is hidden when there is one page or none, because it has nothing
             // to switch between.
-            if (this.photos.size() <= 1) {
+            if (photos.size() <= 1) {
                 tabLayout.setVisibility(View.INVISIBLE);
             }
         } else {

@@ -399,9 +399,8 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         potato_rel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // view.VISIBLE is the static View.VISIBLE constant reached through the instance.
                 // The check only tests whether this section's list is currently shown.
-                if (recyclerView_potatos.getVisibility() == view.VISIBLE) {
+                if (recyclerView_potatos.getVisibility() == View.VISIBLE) {
                     recyclerView_potatos.setVisibility(View.GONE);
                     if (lang.equals("ar")) {
                         back1.setRotation(0);
@@ -452,7 +451,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
         option1_rel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (recycler_option1.getVisibility() == view.VISIBLE) {
+                if (recycler_option1.getVisibility() == View.VISIBLE) {
                     recycler_option1.setVisibility(View.GONE);
                     if (lang.equals("ar")) {
                         back7.setRotation(0);
@@ -553,7 +552,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             public void onClick(View view) {
 
 
-                if (recycler_option2.getVisibility() == view.VISIBLE) {
+                if (recycler_option2.getVisibility() == View.VISIBLE) {
                     recycler_option2.setVisibility(View.GONE);
                     if (lang.equals("ar")) {
                         back8.setRotation(0);
@@ -646,7 +645,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             public void onClick(View view) {
 
 
-                if (recycler_option3.getVisibility() == view.VISIBLE) {
+                if (recycler_option3.getVisibility() == View.VISIBLE) {
                     recycler_option3.setVisibility(View.GONE);
                     if (lang.equals("ar")) {
                         back9.setRotation(0);
@@ -718,7 +717,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             public void onClick(View view) {
 
 
-                if (recycler_option4.getVisibility() == view.VISIBLE) {
+                if (recycler_option4.getVisibility() == View.VISIBLE) {
                     recycler_option4.setVisibility(View.GONE);
                     if (lang.equals("ar")) {
                         back10.setRotation(0);
@@ -790,7 +789,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             public void onClick(View view) {
 
 
-                if (recyclerView_drinks.getVisibility() == view.VISIBLE) {
+                if (recyclerView_drinks.getVisibility() == View.VISIBLE) {
                     recyclerView_drinks.setVisibility(View.GONE);
                     if (lang.equals("ar")) {
                         back2.setRotation(0);
@@ -844,7 +843,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             public void onClick(View view) {
 
 
-                if (recyclerView_additions.getVisibility() == view.VISIBLE) {
+                if (recyclerView_additions.getVisibility() == View.VISIBLE) {
                     recyclerView_additions.setVisibility(View.GONE);
                     if (lang.equals("ar")) {
                         back3.setRotation(0);
@@ -901,7 +900,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             public void onClick(View view) {
 
 
-                if (recyclerView_removes.getVisibility() == view.VISIBLE) {
+                if (recyclerView_removes.getVisibility() == View.VISIBLE) {
                     recyclerView_removes.setVisibility(View.GONE);
                     if (lang.equals("ar")) {
                         back4.setRotation(0);
@@ -954,7 +953,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
             @Override
             public void onClick(View view) {
 
-                if (note_rel1.getVisibility() == view.VISIBLE) {
+                if (note_rel1.getVisibility() == View.VISIBLE) {
                     note_rel1.setVisibility(View.GONE);
                     if (lang.equals("ar")) {
                         back5.setRotation(0);
@@ -1051,8 +1050,7 @@ public class Summer_Meal extends Fragment implements GET_DATA,Get_Photos, Get_Sl
     public static void setupViewPager(ViewPager viewPager) {
         //slider adapter
         meat_chick_tab_adapter = new Meat_Chick_Tab_Adapter(frag_manger);
-        int i;
-        for (i = 0; i < photos.size(); i++) {
+        for (int i = 0; i < photos.size(); i++) {
             Dish_photos dish_photos_fragment = new Dish_photos();
 
             Bundle bundle = new Bundle();

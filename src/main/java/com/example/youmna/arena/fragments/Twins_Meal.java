@@ -174,7 +174,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
     public RatingBar userrate;
 
     /**
-     * The keys written here must match the ones onCreate reads: DESCRIBABLE_KEY, "parent_name" and
+     * The keys written here must match the ones onCreate reads: DESCRIBABLE_KEY, PARENT_NAME and
      * "type". meal_type is expected to be "twins" or "double", and onCreateView calls equals on
      * it, so a null type fails there.
      */
@@ -182,7 +182,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
         Twins_Meal fragment = new Twins_Meal();
         Bundle args = new Bundle();
         args.putSerializable(DESCRIBABLE_KEY, describable);
-        args.putString("parent_name", parent_name);
+        args.putString(PARENT_NAME, parent_name);
         args.putString("type", meal_type);
         fragment.setArguments(args);
         return fragment;
@@ -193,7 +193,7 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             dish = (Sub_Category) getArguments().getSerializable(DESCRIBABLE_KEY);
-            parent_name = getArguments().getString("parent_name");
+            parent_name = getArguments().getString(PARENT_NAME);
             meal_type = getArguments().getString("type");
 
         }
@@ -209,7 +209,6 @@ public class Twins_Meal extends Fragment implements GET_DATA, Get_Photos, GET_TW
         init();
         setUp_Toolbar();
         Log.d("Fragmentt", "Twins");
-        lang = SharedPrefManager.getInstance(activity).getLang();
         lang = SharedPrefManager.getInstance(activity).getLang();
 
         // Closed section arrows sit at 0 degrees in Arabic and 180 otherwise. The open arrow is
